@@ -87,14 +87,10 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
             context?.let { MySharedPreference(it).saveDefaultStatus(BOOKCHAPTER_lIST_DEFAULT, true) }
             getVocabularyGrammarDB()
             bookDetailParceble = BookDetailParceble(
-                headerText = bookListModel.headings,
-                selcetedVocList = selecteVocabulary,
-                selecteGram = selectedGrammar,
-                vocabularyModelList = null,
-                englifier = "",
-                engverb = "",
-                engextra = "",
-                selceteWordsCount = getFormList()
+                headings = bookListModel.headings,
+                vocabulary = selecteVocabulary,
+                grammar = selectedGrammar,
+                formList = getFormList()
             )
             context?.let {
                 MySharedPreference(it).saveBookChapterList(BOOKCHAPTERlIST, bookDetailParceble)
@@ -378,14 +374,10 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
     fun callFragment() {
         getVocabularyGrammarDB()
         val parceble = BookDetailParceble(
-            headerText = bookListModel.headings,
-            selcetedVocList = selecteVocabulary,
-            selecteGram = selectedGrammar,
-            vocabularyModelList = null,
-            englifier = "",
-            engverb = "",
-            engextra = "",
-            selceteWordsCount = getFormList()
+            headings = bookListModel.headings,
+            vocabulary = selecteVocabulary,
+            grammar = selectedGrammar,
+            formList = getFormList()
         )
         // The selection is saved before the empty check, so it is stored even when navigation is
         // refused.

@@ -263,7 +263,7 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
                         model.correctWordCount = value.correctWordCount
                         // Every copy in a group carries the group size, e.g. 3 for all three forms
                         // of the same inflected word.
-                        model.wordTotalCount = count
+                        model.wordTotalCount = count.toLong()
                         // index is Int and 1.toLong() is Long, so the sum is a Long. Numbering is
                         // 1-based: a group of 3 gets 1, 2, 3, and the last value equals
                         // wordTotalCount.
@@ -747,7 +747,7 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
                 model.lexicalForm = value.lexicalForm
                 model.lexicalFormMeaning = value.lexicalFormMeaning
                 model.correctWordCount = value.correctWordCount
-                model.wordTotalCount = count
+                model.wordTotalCount = count.toLong()
                 model.wordEachCount = index + 1.toLong()
                 formIdList.add(model)
             }

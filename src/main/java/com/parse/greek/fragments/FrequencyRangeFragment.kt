@@ -193,7 +193,7 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
         // over the 0 set by the call* methods.
         fetchLocalData()
         // Cleared every time this screen builds its UI.
-        ChapterDetailsFragment.lexicalForm = false
+        ChapterDetailsFragment.isLexicalForm = false
         requireView().findViewById<ImageView>(R.id.imgNext).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.imgDefaultFrequency).setOnClickListener(this)
@@ -340,8 +340,8 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
                 // query filters by frequency only.
                 dbHelper?.getWordsCount(
                     mainActivity!!,
-                    frequencyRange = selectedFrequencyRange.joinToString(),
-                    setName = "" ) else
+                    getFrequencyRange = selectedFrequencyRange.joinToString(),
+                    selectedSetName = "" ) else
                 null
 
             // !! throws if mainActivity is null.
@@ -353,8 +353,8 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
             // the query.
             val wordsrange = if (mainActivity != null) dbHelper?.getWordsCount(
                 mainActivity!!,
-                frequencyRange = "",
-                setName = selectedSetName) else
+                getFrequencyRange = "",
+                selectedSetName = selectedSetName) else
                 null
 
             return wordsrange!!

@@ -17,10 +17,10 @@ import com.parse.greek.WordsCountModel
 import com.parse.greek.activities.MainActivity
 import com.parse.greek.database.DatabaseHelper
 import com.parse.greek.database.MySharedPreference
-import com.parse.greek.fragments.ChapterDetailsFragment.Companion.edRequireCorrectAns
-import com.parse.greek.fragments.ChapterDetailsFragment.Companion.edRestrictQuiz
-import com.parse.greek.fragments.ChapterDetailsFragment.Companion.lexicalForm
-import com.parse.greek.fragments.ChapterDetailsFragment.Companion.repeatIncorrectAns
+import com.parse.greek.fragments.ChapterDetailsFragment.Companion.isEdRequireCorrectAns
+import com.parse.greek.fragments.ChapterDetailsFragment.Companion.isEdRestrictQuiz
+import com.parse.greek.fragments.ChapterDetailsFragment.Companion.isLexicalForm
+import com.parse.greek.fragments.ChapterDetailsFragment.Companion.isRepeatIncorrectAns
 import com.parse.greek.utils.Constants
 import kotlinx.android.synthetic.main.fr_frequencyset_details.*
 import java.util.Collections
@@ -147,7 +147,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             bookDetailParceble.rdRepeatIncorrectAns = isChecked
             // This is a companion field, so it holds one value for the whole process, not per
             // fragment instance.
-            repeatIncorrectAns = isChecked
+            isRepeatIncorrectAns = isChecked
         }
 
         /*Switch - Randomize*/
@@ -162,7 +162,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         tbRequireLexicalForm.setOnCheckedChangeListener { _, isChecked ->
             bookDetailParceble.rdRequireLexicalForm = isChecked
             // This is a companion field, so it holds one value for the whole process.
-            lexicalForm = isChecked
+            isLexicalForm = isChecked
         }
 
         imgNext.setOnClickListener(this)
@@ -327,7 +327,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
     /*Go to the options form*/
     private fun callFragment() {
         // An empty field defaults to one required correct answer.
-        edRequireCorrectAns = if (edFrRequiredAnswerTimes?.text.toString() == "") {
+        isEdRequireCorrectAns = if (edFrRequiredAnswerTimes?.text.toString() == "") {
             "1"
         } else {
             edFrRequiredAnswerTimes?.text.toString()
@@ -343,12 +343,12 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             if (edFrRestrictQuiz?.text.toString().length > 0 && Integer.parseInt(
                     edFrRestrictQuiz?.text.toString()
                 ) > copyFilterdList?.size!!) {
-                edRestrictQuiz = copyFilterdList?.size.toString()
+                isEdRestrictQuiz = copyFilterdList?.size.toString()
                 edFrRestrictQuiz.setText(
                     Editable.Factory.getInstance().newEditable(copyFilterdList?.size.toString())
                 )
             } else {
-                edRestrictQuiz = edFrRestrictQuiz?.text.toString()
+                isEdRestrictQuiz = edFrRestrictQuiz?.text.toString()
             }
             // These must be written before updateList, which filters by the tags on the parcel,
             // not by the fields of this fragment.
