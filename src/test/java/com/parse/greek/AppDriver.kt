@@ -1,0 +1,61 @@
+package com.parse.greek
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.parse.greek.activities.MainActivity
+import org.jetbrains.anko.doAsync
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Drives MainActivity as a user does: starts it, taps views, and waits for background work. */
+class AppDriver {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    init {
+        idle()
+    }
+
+    /** Runs the app's background blocks (one thread, in order) and the main looper until both are quiet. */
+    fun idle() {
+        repeat(4) {
+            Unit.doAsync { }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun <T : View> view(id: Int): T {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return topFragmentView().findViewById<T>(id) ?: error("no view ${activity.resources.getResourceEntryName(id)} on screen")
+    }
+
+    fun topFragmentView(): View = activity.supportFragmentManager.fragments.last().requireView()
+
+    fun topFragment() = activity.supportFragmentManager.fragments.last()
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
+
+    fun tap(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** The rows of a RecyclerView laid out on a tall screen, so every row is bound. */
+    fun rows(id: Int): List<View> {
+        val list = view<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun tapRow(listId: Int, index: Int, clickId: Int) {
+        rows(listId)[index].findViewById<View>(clickId).performClick()
+        idle()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}
