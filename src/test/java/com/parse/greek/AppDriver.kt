@@ -4,18 +4,39 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elnorix.mvvmdemo.roomdb.AppDatabase
 import com.parse.greek.activities.MainActivity
+import com.parse.greek.database.MySharedPreference
+import com.parse.greek.fragments.ChapterDetailsFragment
 import org.jetbrains.anko.doAsync
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Drives MainActivity as a user does: starts it, taps views, and waits for background work. */
 class AppDriver {
+    init {
+        resetStatics()
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     init {
         idle()
+    }
+
+    companion object {
+        /** Forgets the Room database and the quiz options that an earlier test left in static fields. */
+        fun resetStatics() {
+            AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            ChapterDetailsFragment.isLexicalForm = false
+            ChapterDetailsFragment.isRepeatIncorrectAns = true
+            ChapterDetailsFragment.isEdRestrictQuiz = ""
+            ChapterDetailsFragment.isEdRequireCorrectAns = "1"
+        }
+
+        fun prefs() = MySharedPreference(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the app's background blocks (one thread, in order) and the main looper until both are quiet. */

@@ -568,7 +568,7 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
             bookDetailParceble.formList?.size.toString() + " " + getString(R.string.words_selected)
 
         // These toggles are set before their listeners are attached, so the initial values do not
-        // fire the listeners. The matching parcel fields are set by hand below.
+        // fire the listeners. The matching parcel fields and companion flags are set by hand below.
         tbChIncorrectAns.isChecked = true
         tbChRandomize.isChecked = true
         tbChRequireLexicalForm.isChecked = false
@@ -597,6 +597,8 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
         bookDetailParceble.rdRepeatIncorrectAns = true
         bookDetailParceble.rdRandomize = true
         bookDetailParceble.rdRequireLexicalForm = false
+        isRepeatIncorrectAns = true
+        isLexicalForm = false
 
         tbChIncorrectAns.setOnCheckedChangeListener { buttonView, isChecked ->
             bookDetailParceble.rdRepeatIncorrectAns = isChecked

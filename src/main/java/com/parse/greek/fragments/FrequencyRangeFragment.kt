@@ -92,7 +92,7 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
             bookDetailParceble = context?.let { MySharedPreference(context =
             it).getFrequencySetDetails(Constants.FREQUENCYSETDETAILS) }!!
             if(bookDetailParceble!=null){
-                if (bookDetailParceble.setName!=null){
+                if (bookDetailParceble.setName!=""){
                     // The stored setName is the localized label that the call* methods put into
                     // setName. A saved name matches a button only if the string resource still
                     // resolves to the same text.
@@ -144,9 +144,9 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
         if (getdefault!!) {
             requireView().findViewById<ImageView>(R.id.imgDefaultFrequency).isActivated = true
             Log.e("Frequency set true","BookDetail:"+context?.let { MySharedPreference(context = it).getFrequencySetDetails(Constants.FREQUENCYSETDETAILS) })
-            val detailsParceble = context?.let { MySharedPreference(context = it).getFrequencySetDetails(Constants.FREQUENCYSETDETAILS) }!!
-            if(detailsParceble!=null){
-                if (bookDetailParceble.setName!=null){
+            bookDetailParceble = context?.let { MySharedPreference(context = it).getFrequencySetDetails(Constants.FREQUENCYSETDETAILS) }!!
+            if(bookDetailParceble!=null){
+                if (bookDetailParceble.setName!=""){
                     if (bookDetailParceble.setName==getString(R.string.the_article))
                     {
                         callTheArticle()
@@ -261,8 +261,8 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
             .displayedValues = frequencyRangeStartList.toTypedArray()
         // Without wrapping, scrolling stops at the first and last value instead of cycling.
         requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).wrapSelectorWheel = false
-        frequencyStartValue = requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).displayedValues[requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).value]
         requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).value = bookDetailParceble.pickerStartIndex
+        frequencyStartValue = requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).displayedValues[requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).value]
 
         requireView().findViewById<NumberPicker>(R.id.pickerFrequencyStart).setOnValueChangedListener(object : NumberPicker.OnValueChangeListener {
             override fun onValueChange(

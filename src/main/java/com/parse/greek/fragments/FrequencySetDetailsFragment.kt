@@ -117,7 +117,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
 
         }
         // These are set before the listeners below are attached, so no listener fires. The parcel
-        // flags are set by hand to match.
+        // flags and the companion flags are set by hand to match.
         tbIncorrectAns.isChecked = true
         tbRandomize.isChecked = true
         tbRequireLexicalForm.isChecked = false
@@ -141,6 +141,8 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         bookDetailParceble.rdRepeatIncorrectAns = true
         bookDetailParceble.rdRandomize = true
         bookDetailParceble.rdRequireLexicalForm = false
+        isRepeatIncorrectAns = true
+        isLexicalForm = false
 
         /*Switch - Repeat Incorrect Answers*/
         tbIncorrectAns.setOnCheckedChangeListener { _, isChecked ->

@@ -294,6 +294,9 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                         resources.getDrawable(R.drawable.dr_button_disable)
 
                     isLexical = false
+                    hint_one_text = getInfectedFormInfo!![currentIndex].hint_One_Text
+                    hint_two_text = getInfectedFormInfo!![currentIndex].hint_Two_Text
+                    principal_text = getInfectedFormInfo!![currentIndex].principal_Text
 
                     resetAll()
 
@@ -1540,9 +1543,9 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.tvIncorrectCount).text =inCorrectAnsCount.toString()
                 requireView().findViewById<TextView>(R.id.tvCheckNext).background =resources.getDrawable(R.drawable.dr_option_incorrect)
 
-                // Nothing is stored in listRemainAnsOp1 on this branch, so the next check starts
-                // with the two-form test again.
-                callOptionOne(selectedOp1Case,getInfectedFormInfo[currentIndex].case,selectedOp1Gender,getInfectedFormInfo[currentIndex].gender,selectedOp1Number,getInfectedFormInfo[currentIndex].number)
+                // The other form of the pair is kept, so the next check grades against it.
+                listRemainAnsOp1.addAll(listOf(getInfectedFormInfo[currentIndex + 1].case, getInfectedFormInfo[currentIndex + 1].gender, getInfectedFormInfo[currentIndex + 1].number))
+                callOptionOne(getInfectedFormInfo[currentIndex].case,selectedOp1Case,getInfectedFormInfo[currentIndex].gender,selectedOp1Gender,getInfectedFormInfo[currentIndex].number,selectedOp1Number)
 
                 if (!ChapterDetailsFragment.isRepeatIncorrectAns) {
                     wordCounts--
@@ -1597,7 +1600,8 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
             }
         } else {
             // Needs an entry at currentIndex + 1. Each field is matched independently against
-            // either form of the pair.
+            // either form of the pair, whose tense gets the same 16 -> 8 / 128 -> 64 rewrite.
+            getInfectedFormInfo[currentIndex + 1].tense = when (getInfectedFormInfo[currentIndex + 1].tense) { "16" -> "8"; "128" -> "64"; else -> getInfectedFormInfo[currentIndex + 1].tense }
             if ((selectedOp2Tense == getInfectedFormInfo[currentIndex].tense || selectedOp2Tense == getInfectedFormInfo[currentIndex + 1].tense)
                 && (selectedOp2Voice == getInfectedFormInfo[currentIndex].voice || selectedOp2Voice == getInfectedFormInfo[currentIndex + 1].voice)
                 && (selectedOp2Mood == getInfectedFormInfo[currentIndex].mood || selectedOp2Mood == getInfectedFormInfo[currentIndex + 1].mood)) {
@@ -1627,6 +1631,7 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                 inCorrectAnsCount += 1
                 requireView().findViewById<TextView>(R.id.tvIncorrectCount).text =inCorrectAnsCount.toString()
                 requireView().findViewById<TextView>(R.id.tvCheckNext).background =resources.getDrawable(R.drawable.dr_option_incorrect)
+                listRemainAnsOp2.addAll(listOf(getInfectedFormInfo[currentIndex + 1].tense, getInfectedFormInfo[currentIndex + 1].voice, getInfectedFormInfo[currentIndex + 1].mood))
                 callOptionTwo(selectedOp2Tense,getInfectedFormInfo[currentIndex].tense,selectedOp2Voice,getInfectedFormInfo[currentIndex].voice,selectedOp2Mood,getInfectedFormInfo[currentIndex].mood)
                 if (!ChapterDetailsFragment.isRepeatIncorrectAns) {
                     wordCounts--
@@ -1711,7 +1716,9 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
 
         } else {
 
-            // Each attribute must match either this form or the next one
+            // Each attribute must match either this form or the next one, whose tense gets the
+            // same 16 -> 8 / 128 -> 64 rewrite.
+            getInfectedFormInfo[currentIndex + 1].tense = when (getInfectedFormInfo[currentIndex + 1].tense) { "16" -> "8"; "128" -> "64"; else -> getInfectedFormInfo[currentIndex + 1].tense }
             if ((selectedOp3Tense == getInfectedFormInfo[currentIndex].tense ||
                         selectedOp3Tense == getInfectedFormInfo[currentIndex + 1].tense) &&
                 (selectedOp3Voice == getInfectedFormInfo[currentIndex].voice ||
@@ -1767,7 +1774,9 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                 view!!.findViewById<TextView>(R.id.tvIncorrectCount).text = inCorrectAnsCount.toString()
                 view!!.findViewById<TextView>(R.id.tvCheckNext).background = resources.getDrawable(R.drawable.dr_option_incorrect)
 
-                // The expected values shown are those of the current form only.
+                // The expected values shown are those of the current form only; the other form of
+                // the pair is kept for the next check.
+                listRemainAnsOp3.addAll(listOf(getInfectedFormInfo[currentIndex + 1].tense, getInfectedFormInfo[currentIndex + 1].voice, getInfectedFormInfo[currentIndex + 1].mood, getInfectedFormInfo[currentIndex + 1].person, getInfectedFormInfo[currentIndex + 1].number))
                 callOptionThree(
                     selectedOp3Tense, getInfectedFormInfo[currentIndex].tense, selectedOp3Voice,
                     getInfectedFormInfo[currentIndex].voice, selectedOp3Mood,
@@ -1939,7 +1948,8 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         } else {
             // The form at clickedPosition + 1 must exist, or this throws
             // IndexOutOfBoundsException. Each of the six fields may match either form
-            // independently.
+            // independently; the partner's tense gets the same 16 -> 8 / 128 -> 64 rewrite.
+            getInfectedFormInfo[clickedPosition + 1].tense = when (getInfectedFormInfo[clickedPosition + 1].tense) { "16" -> "8"; "128" -> "64"; else -> getInfectedFormInfo[clickedPosition + 1].tense }
             if ((selectedOp4Tense == getInfectedFormInfo[clickedPosition].tense ||
                             selectedOp4Tense == getInfectedFormInfo[clickedPosition + 1].tense) &&
                     (selectedOp4Voice == getInfectedFormInfo[clickedPosition].voice ||
@@ -1992,7 +2002,9 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                 inCorrectAnsCount += 1
                 view!!.findViewById<TextView>(R.id.tvIncorrectCount).text = inCorrectAnsCount.toString()
                 view!!.findViewById<TextView>(R.id.tvCheckNext).background = resources.getDrawable(R.drawable.dr_option_incorrect)
-                // The expected values shown here always come from the form at clickedPosition.
+                // The expected values shown here always come from the form at clickedPosition; the
+                // other form of the pair is kept for the next check.
+                listRemainAnsOp4.addAll(listOf(getInfectedFormInfo[clickedPosition + 1].tense, getInfectedFormInfo[clickedPosition + 1].voice, getInfectedFormInfo[clickedPosition + 1].mood, getInfectedFormInfo[clickedPosition + 1].case, getInfectedFormInfo[clickedPosition + 1].gender, getInfectedFormInfo[clickedPosition + 1].number))
                 callOptionFour(selectedOp4Tense,
                         getInfectedFormInfo[clickedPosition].tense,
                         selectedOp4Voice,
@@ -3680,9 +3692,11 @@ private fun resetAll(){
     // between onCreateView and onDestroyView. Outside that span view is null and this throws
     // NullPointerException. Every ID below must also exist in the inflated layout: findViewById
     // returns null for a missing ID, and the !! then throws, which stops the remaining resets.
-    // tvOp3Pluperfect is the only label whose text is restored here; every other label gets only
-    // its background reset. Its background is reset later under "third level (tense)".
+    // The three pluperfect labels, which a future perfect word relabels, get their text back;
+    // every other label gets only its background reset.
     view!!.findViewById<TextView>(R.id.tvOp3Pluperfect)!!.setText(getString(R.string.pluperfect))
+    view!!.findViewById<TextView>(R.id.tvPluperfect)!!.setText(getString(R.string.pluperfect))
+    view!!.findViewById<TextView>(R.id.tvOp4Pluperfect)!!.setText(getString(R.string.pluperfect))
 
     // operation 1
     view!!.findViewById<TextView>(R.id.tvNomintive)!!.setBackground(resources!!.getDrawable(R.drawable.dr_button_disable))
@@ -4190,7 +4204,7 @@ private fun resetAll(){
             requireView().findViewById<TextView>(R.id.tvOp4SingPl).isFocusableInTouchMode = false
 
         } else {
-            selectedOp4Number = "1"
+            selectedOp4Number = "3"
             isOp4Number = true
             // Exactly one button in the category gets dr_button_select and the others get
             // dr_button_disable, so the backgrounds show a single choice per category.
@@ -4248,7 +4262,7 @@ private fun resetAll(){
     }
 
     /**
-     * Group 4 singular stores "3", unlike the "1" used for singular in groups 1 and 3.
+     * Group 4 singular uses the same code "1" as groups 1 and 3.
      */
     private fun singularOp4() {
 
@@ -4256,7 +4270,7 @@ private fun resetAll(){
             requireView().findViewById<TextView>(R.id.tvOp4Singular).isFocusableInTouchMode = false
 
         } else {
-            selectedOp4Number = "3"
+            selectedOp4Number = "1"
             isOp4Number = true
             requireView().findViewById<TextView>(R.id.tvOp4Singular)
                 .setBackground(resources.getDrawable(R.drawable.dr_button_select))
