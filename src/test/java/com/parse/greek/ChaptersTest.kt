@@ -70,6 +70,14 @@ class ChaptersTest {
         assertEquals("16", app.text(R.id.tvVocabularyCount))
         assertEquals("16, 33", app.text(R.id.tvGrammarCount))
         assertEquals("3 words selected", app.text(R.id.tvSelectedWords))
+
+        // Back keeps the chosen chapters
+        app.tap(R.id.imgBack)
+        assertTrue(app.topFragment() is BookChapterListFragment)
+        val kept = app.rows(R.id.rcyVocabularyList)[5].findViewById<TextView>(R.id.tvChapterCount)
+        assertEquals(R.drawable.dr_button_select, shadowOf(kept.background).createdFromResId)
+        app.tap(R.id.imgNext)
+        assertEquals("3 words selected", app.text(R.id.tvSelectedWords))
     }
 
     @Test
@@ -135,6 +143,14 @@ class ChaptersTest {
         app.tap(R.id.imgNext)
         assertTrue(app.topFragment() is OptionsFormFragment)
         assertEquals("4 Remain", app.text(R.id.tvWordsCount))
+        app.tap(R.id.tvSetup)
+        app.tap(R.id.tvAdjectives)
+        app.tap(R.id.imgNext)
+        assertEquals("2 Remain", app.text(R.id.tvWordsCount))
+        app.tap(R.id.tvSetup)
+        app.tap(R.id.tvAllWords)
+        app.tap(R.id.imgNext)
+        assertEquals("11 Remain", app.text(R.id.tvWordsCount))
     }
 
     @Test
@@ -179,5 +195,6 @@ class ChaptersTest {
         app.tap(R.id.imgNext)
         assertEquals("2 Remain", app.text(R.id.tvWordsCount))
         assertEquals("λύετε", app.text(R.id.tvHeading))
+        assertEquals("1 of 2", app.text(R.id.tvSimilarWordCount))
     }
 }
