@@ -124,6 +124,12 @@ class FrequencyTest {
         app.tap(R.id.tvNouns)
         app.tap(R.id.imgNext)
         assertEquals("Please choose at least one word to continue", app.lastToast())
+
+        // a new visit shows the toggles at their defaults, and the quiz follows them again
+        app.tap(R.id.imgBack)
+        app.tap(R.id.imgNext)
+        assertTrue(!ChapterDetailsFragment.isLexicalForm)
+        assertTrue(ChapterDetailsFragment.isRepeatIncorrectAns)
     }
 
     @Test
