@@ -97,6 +97,19 @@ class ChaptersTest {
     }
 
     @Test
+    fun chapterQueriesFilterByEitherColumnOrBoth() {
+        val app = AppDriver()
+        val db = com.parse.greek.database.DatabaseHelper(app.activity)
+        db.addNewCoulmn(app.activity)
+        fun words(parsing: String, vocabulary: String) = db.getVocuGrammWordsCount(app.activity, "ZMOUNCEPARSING_CHAPTER", parsing,
+            "ZMOUNCEVOCABULARY_CHAPTER", vocabulary).map { it.infectedWord }
+        assertEquals(listOf("λύετε"), words("'33'", ""))
+        assertEquals(listOf("εἷς", "μείζων"), words("", "'14'"))
+        assertEquals(listOf("λύομεν", "λύετε"), words("'16'", "'16', '4'"))
+        assertEquals(listOf("2", "5"), db.getVocabulary(app.activity, "ZBAUGHVOCABULARY_CHAPTER").toSortedSet().toList())
+    }
+
+    @Test
     fun chaptersSortNumbersNumericallyBeforeText() {
         val sorted = listOf("10", "3a", "2", "3", "b", "a10", "a9").sortedWith(AlphaNumericalComparator())
         assertEquals(listOf("2", "3", "3a", "10", "a9", "a10", "b"), sorted)

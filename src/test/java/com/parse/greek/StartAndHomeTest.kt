@@ -28,6 +28,10 @@ class StartAndHomeTest {
         assertTrue(app.topFragment() is HomeFragment)
         val rows = app.rows(R.id.rcyBookList)
         assertEquals(12, rows.size)
+        rows.forEach {
+            assertTrue(it.findViewById<TextView>(R.id.tvBookHeading).text.isNotBlank())
+            assertTrue(it.findViewById<TextView>(R.id.tvBookSubHeading).text.isNotBlank())
+        }
         assertEquals("By Frequency or Sets", rows[0].findViewById<TextView>(R.id.tvBookHeading).text.toString())
         assertEquals("William D. Mounce", rows[7].findViewById<TextView>(R.id.tvBookHeading).text.toString())
         assertEquals("Basics of Biblical Greek, 2019", rows[7].findViewById<TextView>(R.id.tvBookSubHeading).text.toString())
