@@ -95,6 +95,24 @@ class FrequencyTest {
     }
 
     @Test
+    fun theDefaultIconRestoresTheChosenRange() {
+        val app = AppDriver()
+        app.tapRow(R.id.rcyBookList, 0, R.id.llroot)
+        app.tap(R.id.imgDefaultHome)
+        app.tap(R.id.imgNext)
+        turn(app, R.id.pickerFrequencyStart, 1)
+        turn(app, R.id.pickerFrequencyEnd, 5)
+        app.tap(R.id.imgDefaultFrequency)
+        val again = AppDriver()
+        assertEquals("2354 To 415", again.text(R.id.tvSelectedFrequency))
+        again.tap(R.id.imgBack)
+        assertEquals(listOf(1, 5), listOf(R.id.pickerFrequencyStart, R.id.pickerFrequencyEnd).map { again.view<NumberPicker>(it).value })
+        again.tap(R.id.imgNext)
+        assertEquals("2354 To 415", again.text(R.id.tvSelectedFrequency))
+        assertEquals("5 words selected", again.text(R.id.tvSelectedWords))
+    }
+
+    @Test
     fun setDetailsOptionsReachTheQuiz() {
         val app = openRange()
         app.tap(R.id.tvYUW)

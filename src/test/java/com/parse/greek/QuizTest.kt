@@ -7,6 +7,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.parse.greek.database.DatabaseHelper
 import com.parse.greek.fragments.ChapterDetailsFragment
+import com.parse.greek.fragments.FrequencySetDetailsFragment
 import com.parse.greek.fragments.OptionsFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -94,6 +95,39 @@ class QuizTest {
         app.tap(R.id.imgNext)
         assertEquals("εἶπεν", app.text(R.id.tvHeading))
         assertEquals("1 Remain", app.text(R.id.tvWordsCount))
+    }
+
+    @Test
+    fun wordsIgnoredForCorrectAnswersLeaveTheEmptyCheckAndTheClampToTheWordsLeft() {
+        val app = AppDriver()
+        val db = DatabaseHelper(app.activity)
+        db.addNewCoulmn(app.activity)
+        // λόγος, ἀνθρώπων and τό answered correctly once
+        listOf(101, 102, 103).forEach { db.updateCorrectWordCount(app.activity, 1, it) }
+        app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
+        app.tap(R.id.imgNext)
+        for (chapter in listOf("4", "10")) {
+            app.rows(R.id.rcyVocabularyList).first { it.findViewById<TextView>(R.id.tvChapterCount).text == chapter }
+                .findViewById<View>(R.id.llParent).performClick()
+            app.idle()
+        }
+        app.tap(R.id.imgNext)
+        assertEquals("3 words selected", app.text(R.id.tvSelectedWords))
+        app.view<TextView>(R.id.edRestrictQuiz).text = "5"
+        app.view<TextView>(R.id.edIgnoreWordsTimes).text = "1"
+        app.tap(R.id.imgNext)
+        assertEquals("εἶπεν", app.text(R.id.tvHeading))
+        assertEquals("1 Remain", app.text(R.id.tvWordsCount))
+
+        // the range 19867 To 19867 holds τό alone, so no word is left and the set details stay
+        val range = AppDriver()
+        range.tapRow(R.id.rcyBookList, 0, R.id.llroot)
+        range.tap(R.id.imgNext)
+        range.tap(R.id.imgNext)
+        range.view<TextView>(R.id.edFrIgnoreWordsTimes).text = "1"
+        range.tap(R.id.imgNext)
+        assertEquals("Please choose at least one word to continue", range.lastToast())
+        assertTrue(range.topFragment() is FrequencySetDetailsFragment)
     }
 
     @Test

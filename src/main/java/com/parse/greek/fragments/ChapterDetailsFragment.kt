@@ -167,8 +167,110 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
         val frag = OptionsFormFragment()
         val bundle = Bundle()
 
-        // Nothing is navigated to when the current selection holds no words; only a toast is
-        // shown.
+        // The tags must be copied into the parcel before updateList runs below, because
+        // updateList filters by the parcel's tags, not by this fragment's fields.
+        bookDetailParceble.selectedButtonTag = selectedButtonTag
+        bookDetailParceble.selectedVerbButtonTag = selectedVerbButtonTag
+        bookDetailParceble.fromFlag = "ChapterDetails"
+        // Randomized quizzes get a freshly queried, shuffled and grouped list in the bundle.
+        // Otherwise the grouped list is stored first and the bundle gets the object read back
+        // from preferences.
+        if (bookDetailParceble.rdRandomize) {
+            if (edIgnoreWordsTimes?.text.toString() != "") {
+                if (edIgnoreWordsTimes?.text.toString() != "0") {
+                    val updateList = mainActivity?.let {
+                        updateList(
+                            it,
+                            bookDetailParceble,
+                            bookListModel
+                        )
+                    }
+                    // Keeps only words answered correctly fewer times than the entered number.
+                    // With 3, counts 0, 1 and 2 stay and 3 or more drop out. An entry of "0"
+                    // or an empty field applies no threshold.
+                    copyFilterdList = updateList!!.filter {
+                        it.correctWordCount.toInt() < edIgnoreWordsTimes?.text.toString().toInt()
+                    }
+
+                } else {
+                    copyFilterdList = mainActivity?.let {
+                        updateList(
+                            it,
+                            bookDetailParceble,
+                            bookListModel
+                        )
+                    }
+                }
+            } else {
+                copyFilterdList = mainActivity?.let {
+                    updateList(
+                        it,
+                        bookDetailParceble,
+                        bookListModel
+                    )
+                }
+            }
+            // Shuffling first makes both the group order and the order inside each group
+            // random. distinctBy below keeps each inflected word at its first position in the
+            // shuffled list, so the groups follow that order.
+            Collections.shuffle(copyFilterdList)
+            val infectedList: List<WordsCountModel> =
+                copyFilterdList!!.distinctBy { it.infectedWord }
+            val formIdList: ArrayList<WordsCountModel> = ArrayList()
+            // Rebuilds the list so that every form of one inflected word sits together. For
+            // example, shuffled [b1, a1, b2, a2] becomes [b1, b2, a1, a2]. The size never
+            // changes, only the order.
+            infectedList.forEach { item ->
+                val sameFormIdList =
+                    copyFilterdList!!.filter { it.infectedWord == item.infectedWord }
+                val count: Int = sameFormIdList.size
+                sameFormIdList.forEachIndexed { index, value ->
+                    val model = WordsCountModel()
+                    model.infectedWord = value.infectedWord
+                    model.formID = value.formID
+                    model.case = value.case
+                    model.gender = value.gender
+                    model.number = value.number
+                    model.tense = value.tense
+                    model.voice = value.voice
+                    model.mood = value.mood
+                    model.person = value.person
+                    model.hint_One_Text = value.hint_One_Text
+                    model.hint_Two_Text = value.hint_Two_Text
+                    model.principal_Text = value.principal_Text
+                    model.lexicalForm = value.lexicalForm
+                    model.lexicalFormMeaning = value.lexicalFormMeaning
+                    model.wordType = value.wordType
+                    model.inflectedMood = value.inflectedMood
+                    model.correctWordCount = value.correctWordCount
+                    // Every copy in a group carries the group size, e.g. 3 for all three forms
+                    // of the same inflected word.
+                    model.wordTotalCount = count.toLong()
+                    // index is Int and 1.toLong() is Long, so the sum is a Long. Numbering is
+                    // 1-based: a group of 3 gets 1, 2, 3, and the last value equals
+                    // wordTotalCount.
+                    model.wordEachCount = index + 1.toLong()
+                    formIdList.add(model)
+                }
+            }
+            copyFilterdList = formIdList
+            // formList is replaced with the grouped list, so the next screen receives the
+            // wordTotalCount and wordEachCount values.
+            bookDetailParceble.formList = formIdList
+            bundle.putParcelable("BOOK_DETAILS", bookDetailParceble)
+            bundle.putParcelable("BOOK_DATA", bookListModel)
+        } else {
+            storeData()
+            // storeData has just written "MyObject". SharedPreferences apply updates the
+            // in-memory values at once, so this read sees the new list before the disk write
+            // finishes. Gson returns a newly deserialized object here, not bookDetailParceble
+            // itself.
+            bundle.putParcelable("BOOK_DETAILS", getStoredData())
+            bundle.putParcelable("BOOK_DATA", bookListModel)
+        }
+        // Nothing is navigated to when no words are left for the quiz; only a toast is shown.
+        // The ignore threshold above has already dropped words, so the check and the clamp see
+        // the list that the quiz receives.
         if (copyFilterdList!!.size > 0) {
             if (edRestrictQuiz?.text.toString().length > 0) {
                 // Clamps the quiz length to the number of words available and writes the clamped
@@ -183,108 +285,6 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
             } else {
                 // An empty field is passed on as an empty string.
                 isEdRestrictQuiz = edRestrictQuiz?.text.toString()
-            }
-
-            // The tags must be copied into the parcel before updateList runs below, because
-            // updateList filters by the parcel's tags, not by this fragment's fields.
-            bookDetailParceble.selectedButtonTag = selectedButtonTag
-            bookDetailParceble.selectedVerbButtonTag = selectedVerbButtonTag
-            bookDetailParceble.fromFlag = "ChapterDetails"
-            // Randomized quizzes get a freshly queried, shuffled and grouped list in the bundle.
-            // Otherwise the grouped list is stored first and the bundle gets the object read back
-            // from preferences.
-            if (bookDetailParceble.rdRandomize) {
-                if (edIgnoreWordsTimes?.text.toString() != "") {
-                    if (edIgnoreWordsTimes?.text.toString() != "0") {
-                        val updateList = mainActivity?.let {
-                            updateList(
-                                it,
-                                bookDetailParceble,
-                                bookListModel
-                            )
-                        }
-                        // Keeps only words answered correctly fewer times than the entered number.
-                        // With 3, counts 0, 1 and 2 stay and 3 or more drop out. An entry of "0"
-                        // or an empty field applies no threshold.
-                        copyFilterdList = updateList!!.filter {
-                            it.correctWordCount.toInt() < edIgnoreWordsTimes?.text.toString().toInt()
-                        }
-
-                    } else {
-                        copyFilterdList = mainActivity?.let {
-                            updateList(
-                                it,
-                                bookDetailParceble,
-                                bookListModel
-                            )
-                        }
-                    }
-                } else {
-                    copyFilterdList = mainActivity?.let {
-                        updateList(
-                            it,
-                            bookDetailParceble,
-                            bookListModel
-                        )
-                    }
-                }
-                // Shuffling first makes both the group order and the order inside each group
-                // random. distinctBy below keeps each inflected word at its first position in the
-                // shuffled list, so the groups follow that order.
-                Collections.shuffle(copyFilterdList)
-                val infectedList: List<WordsCountModel> =
-                    copyFilterdList!!.distinctBy { it.infectedWord }
-                val formIdList: ArrayList<WordsCountModel> = ArrayList()
-                // Rebuilds the list so that every form of one inflected word sits together. For
-                // example, shuffled [b1, a1, b2, a2] becomes [b1, b2, a1, a2]. The size never
-                // changes, only the order.
-                infectedList.forEach { item ->
-                    val sameFormIdList =
-                        copyFilterdList!!.filter { it.infectedWord == item.infectedWord }
-                    val count: Int = sameFormIdList.size
-                    sameFormIdList.forEachIndexed { index, value ->
-                        val model = WordsCountModel()
-                        model.infectedWord = value.infectedWord
-                        model.formID = value.formID
-                        model.case = value.case
-                        model.gender = value.gender
-                        model.number = value.number
-                        model.tense = value.tense
-                        model.voice = value.voice
-                        model.mood = value.mood
-                        model.person = value.person
-                        model.hint_One_Text = value.hint_One_Text
-                        model.hint_Two_Text = value.hint_Two_Text
-                        model.principal_Text = value.principal_Text
-                        model.lexicalForm = value.lexicalForm
-                        model.lexicalFormMeaning = value.lexicalFormMeaning
-                        model.wordType = value.wordType
-                        model.inflectedMood = value.inflectedMood
-                        model.correctWordCount = value.correctWordCount
-                        // Every copy in a group carries the group size, e.g. 3 for all three forms
-                        // of the same inflected word.
-                        model.wordTotalCount = count.toLong()
-                        // index is Int and 1.toLong() is Long, so the sum is a Long. Numbering is
-                        // 1-based: a group of 3 gets 1, 2, 3, and the last value equals
-                        // wordTotalCount.
-                        model.wordEachCount = index + 1.toLong()
-                        formIdList.add(model)
-                    }
-                }
-                copyFilterdList = formIdList
-                // formList is replaced with the grouped list, so the next screen receives the
-                // wordTotalCount and wordEachCount values.
-                bookDetailParceble.formList = formIdList
-                bundle.putParcelable("BOOK_DETAILS", bookDetailParceble)
-                bundle.putParcelable("BOOK_DATA", bookListModel)
-            } else {
-                storeData()
-                // storeData has just written "MyObject". SharedPreferences apply updates the
-                // in-memory values at once, so this read sees the new list before the disk write
-                // finishes. Gson returns a newly deserialized object here, not bookDetailParceble
-                // itself.
-                bundle.putParcelable("BOOK_DETAILS", getStoredData())
-                bundle.putParcelable("BOOK_DATA", bookListModel)
             }
             mainActivity?.setFragment(frag, bundle)
         } else {

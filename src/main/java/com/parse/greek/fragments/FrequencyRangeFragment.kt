@@ -640,10 +640,8 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
 
         if (isFrequencySetDefaultSelected){
             val bookName = getString(R.string.Frequency_Or_Sets)
-            // This constructor call passes no picker positions. When there is no set name, the
-            // positions are then set to 0 below.
             bookDetailParceble = BookDetailParceble(bookName,null,null,null,
-                setName,frequencyStartValue,frequencyEndValue,getFormList())
+                setName,frequencyStartValue,frequencyEndValue,getFormList(),frequencyStartIndex,frequencyEndIndex)
             bookDetailParceble.selectedFrequencyRange = selectedFrequencyRange
             bookDetailParceble.selectedFreqSetName = selectedSetName
             // Only a null setName triggers this reset. An empty setName, as left by

@@ -337,7 +337,83 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         var fragment: OptionsFormFragment = OptionsFormFragment()
         var args = Bundle()
 
-        // An empty selection blocks navigation and shows a toast instead.
+        // These must be written before updateList, which filters by the tags on the parcel,
+        // not by the fields of this fragment.
+        bookDetailParceble.selectedButtonTag = selectedButtonTag
+        bookDetailParceble.selectedVerbButtonTag = selectedVerbButtonTag
+        bookDetailParceble.fromFlag = "FrequencyDetails"
+        if (bookDetailParceble.rdRandomize){
+            // Keeps only entries answered correctly fewer times than the entered value. For
+            // example, 3 keeps counts 0, 1 and 2. Blank or "0" keeps every entry.
+            if (edFrIgnoreWordsTimes?.text.toString() != "" && edFrIgnoreWordsTimes?.text.toString() != "0"){
+                // Rebuilds the list from the database rather than from copyFilterdList.
+                // correctWordCount must hold integer text for parseInt.
+                copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }!!
+                    .filter { compareValuesBy ->
+                        Integer.parseInt(compareValuesBy.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
+                    }
+            } else {
+                copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }
+            }
+            // Shuffling before distinctBy randomizes both the order of the word groups and the
+            // order inside each group.
+            Collections.shuffle(copyFilterdList)
+            // Entries sharing an infectedWord are gathered next to each other, with groups in
+            // first-appearance order. For example, [A, B, A, C, A] becomes A, A, A, B, C.
+            val distinctList = copyFilterdList!!.distinctBy { it.infectedWord }
+            var finalList: MutableList<WordsCountModel> = mutableListOf()
+            var fl: MutableList<WordsCountModel> = mutableListOf()
+            for (i in distinctList.indices){
+                val dd = distinctList[i].infectedWord
+
+                fl = mutableListOf()
+                copyFilterdList!!.forEach { list ->
+                    if (list.infectedWord == dd){
+                        fl.add(list)
+                    }
+                }
+
+                for (j in fl.indices){
+                    // New objects are built so that setting the counters leaves the reloaded
+                    // entries unchanged.
+                    var model = WordsCountModel()
+                    model.infectedWord = fl[j].infectedWord
+                    model.formID = fl[j].formID
+                    model.case = fl[j].case
+                    model.gender = fl[j].gender
+                    model.number = fl[j].number
+                    model.tense = fl[j].tense
+                    model.voice = fl[j].voice
+                    model.mood = fl[j].mood
+                    model.person = fl[j].person
+                    model.hint_One_Text = fl[j].hint_One_Text
+                    model.hint_Two_Text = fl[j].hint_Two_Text
+                    model.principal_Text = fl[j].principal_Text
+                    model.lexicalForm = fl[j].lexicalForm
+                    model.lexicalFormMeaning = fl[j].lexicalFormMeaning
+                    model.wordType = fl[j].wordType
+                    model.inflectedMood = fl[j].inflectedMood
+                    model.correctWordCount = fl[j].correctWordCount
+                    // The group size and the 1-based position inside it. In the example above,
+                    // the three A entries get 3/1, 3/2 and 3/3, and B and C get 1/1.
+                    model.wordTotalCount = fl.size.toLong()
+                    model.wordEachCount = (j+1).toLong()
+                    finalList.add(model)
+                }
+            }
+            copyFilterdList = finalList
+            bookDetailParceble.formList = copyFilterdList
+            args.putParcelable("BOOK_DETAILS", bookDetailParceble)
+            args.putParcelable("BOOK_DATA", bookListModel)
+        } else {
+            // The non-random path: storeData rebuilds and groups the list in query order, and
+            // the copy read back from preferences is passed on.
+            storeData()
+            args.putParcelable("BOOK_DETAILS", storedData)
+            args.putParcelable("BOOK_DATA", bookListModel)
+        }
+        // An empty list, after the ignore threshold above, blocks navigation and shows a toast
+        // instead; the clamp below also counts the words that the quiz receives.
         if (copyFilterdList!!.size > 0) {
             // Clamps the quiz size to the selection. For example, 50 entered with 30 words stores
             // "30" and rewrites the field. Non-numeric text makes parseInt throw
@@ -351,81 +427,6 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
             } else {
                 isEdRestrictQuiz = edFrRestrictQuiz?.text.toString()
-            }
-            // These must be written before updateList, which filters by the tags on the parcel,
-            // not by the fields of this fragment.
-            bookDetailParceble.selectedButtonTag = selectedButtonTag
-            bookDetailParceble.selectedVerbButtonTag = selectedVerbButtonTag
-            bookDetailParceble.fromFlag = "FrequencyDetails"
-            if (bookDetailParceble.rdRandomize){
-                // Keeps only entries answered correctly fewer times than the entered value. For
-                // example, 3 keeps counts 0, 1 and 2. Blank or "0" keeps every entry.
-                if (edFrIgnoreWordsTimes?.text.toString() != "" && edFrIgnoreWordsTimes?.text.toString() != "0"){
-                    // Rebuilds the list from the database rather than from copyFilterdList.
-                    // correctWordCount must hold integer text for parseInt.
-                    copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }!!
-                        .filter { compareValuesBy ->
-                            Integer.parseInt(compareValuesBy.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
-                        }
-                } else {
-                    copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }
-                }
-                // Shuffling before distinctBy randomizes both the order of the word groups and the
-                // order inside each group.
-                Collections.shuffle(copyFilterdList)
-                // Entries sharing an infectedWord are gathered next to each other, with groups in
-                // first-appearance order. For example, [A, B, A, C, A] becomes A, A, A, B, C.
-                val distinctList = copyFilterdList!!.distinctBy { it.infectedWord }
-                var finalList: MutableList<WordsCountModel> = mutableListOf()
-                var fl: MutableList<WordsCountModel> = mutableListOf()
-                for (i in distinctList.indices){
-                    val dd = distinctList[i].infectedWord
-
-                    fl = mutableListOf()
-                    copyFilterdList!!.forEach { list ->
-                        if (list.infectedWord == dd){
-                            fl.add(list)
-                        }
-                    }
-
-                    for (j in fl.indices){
-                        // New objects are built so that setting the counters leaves the reloaded
-                        // entries unchanged.
-                        var model = WordsCountModel()
-                        model.infectedWord = fl[j].infectedWord
-                        model.formID = fl[j].formID
-                        model.case = fl[j].case
-                        model.gender = fl[j].gender
-                        model.number = fl[j].number
-                        model.tense = fl[j].tense
-                        model.voice = fl[j].voice
-                        model.mood = fl[j].mood
-                        model.person = fl[j].person
-                        model.hint_One_Text = fl[j].hint_One_Text
-                        model.hint_Two_Text = fl[j].hint_Two_Text
-                        model.principal_Text = fl[j].principal_Text
-                        model.lexicalForm = fl[j].lexicalForm
-                        model.lexicalFormMeaning = fl[j].lexicalFormMeaning
-                        model.wordType = fl[j].wordType
-                        model.inflectedMood = fl[j].inflectedMood
-                        model.correctWordCount = fl[j].correctWordCount
-                        // The group size and the 1-based position inside it. In the example above,
-                        // the three A entries get 3/1, 3/2 and 3/3, and B and C get 1/1.
-                        model.wordTotalCount = fl.size.toLong()
-                        model.wordEachCount = (j+1).toLong()
-                        finalList.add(model)
-                    }
-                }
-                copyFilterdList = finalList
-                bookDetailParceble.formList = copyFilterdList
-                args.putParcelable("BOOK_DETAILS", bookDetailParceble)
-                args.putParcelable("BOOK_DATA", bookListModel)
-            } else {
-                // The non-random path: storeData rebuilds and groups the list in query order, and
-                // the copy read back from preferences is passed on.
-                storeData()
-                args.putParcelable("BOOK_DETAILS", storedData)
-                args.putParcelable("BOOK_DATA", bookListModel)
             }
             mainActivity?.setFragment(fragment, args)
         } else {
