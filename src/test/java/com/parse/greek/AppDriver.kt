@@ -78,5 +78,12 @@ class AppDriver {
         idle()
     }
 
+    /** Taps the chapter chip labelled [label] in a chapter list. */
+    fun tapChapter(list: Int, label: String) {
+        val row = rows(list).first { it.findViewById<TextView>(R.id.tvChapterCount).text.toString() == label }
+        row.findViewById<View>(R.id.llParent).performClick()
+        idle()
+    }
+
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }

@@ -1,6 +1,5 @@
 package com.parse.greek
 
-import android.view.View
 import android.widget.TextView
 import com.elnorix.mvvmdemo.roomdb.AppDatabase
 import com.parse.greek.fragments.BookChapterListFragment
@@ -21,12 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class ChaptersTest {
 
     private fun labels(app: AppDriver, list: Int) = app.rows(list).map { it.findViewById<TextView>(R.id.tvChapterCount).text.toString() }
-
-    private fun tapChapter(app: AppDriver, list: Int, label: String) {
-        val row = app.rows(list).first { it.findViewById<TextView>(R.id.tvChapterCount).text.toString() == label }
-        row.findViewById<View>(R.id.llParent).performClick()
-        app.idle()
-    }
 
     private fun selectedInRoom(app: AppDriver): List<String> {
         var selected = emptyList<String>()
@@ -54,15 +47,15 @@ class ChaptersTest {
         assertEquals("Please select an item", app.lastToast())
         assertTrue(app.topFragment() is BookChapterListFragment)
 
-        tapChapter(app, R.id.rcyVocabularyList, "16")
+        app.tapChapter(R.id.rcyVocabularyList, "16")
         assertEquals(listOf("16"), selectedInRoom(app))
         val chip = app.rows(R.id.rcyVocabularyList)[5].findViewById<TextView>(R.id.tvChapterCount)
         assertEquals(R.drawable.dr_button_select, shadowOf(chip.background).createdFromResId)
-        tapChapter(app, R.id.rcyVocabularyList, "18")
-        tapChapter(app, R.id.rcyVocabularyList, "18")
+        app.tapChapter(R.id.rcyVocabularyList, "18")
+        app.tapChapter(R.id.rcyVocabularyList, "18")
         assertEquals(listOf("16"), selectedInRoom(app))
-        tapChapter(app, R.id.rcyGrammarList, "16")
-        tapChapter(app, R.id.rcyGrammarList, "33")
+        app.tapChapter(R.id.rcyGrammarList, "16")
+        app.tapChapter(R.id.rcyGrammarList, "33")
 
         app.tap(R.id.imgNext)
         assertTrue(app.topFragment() is ChapterDetailsFragment)
@@ -83,7 +76,7 @@ class ChaptersTest {
     @Test
     fun backClearsTheChoiceAndDefaultSavesIt() {
         val app = openMounce()
-        tapChapter(app, R.id.rcyVocabularyList, "4")
+        app.tapChapter(R.id.rcyVocabularyList, "4")
         app.tap(R.id.imgDefaultChapters)
         val prefs = AppDriver.prefs()
         assertTrue(prefs.getDefaultStatus(Constants.BOOKCHAPTER_lIST_DEFAULT)!!)
@@ -118,9 +111,9 @@ class ChaptersTest {
     /** Mounce vocabulary 16 with parsing 16 and 33: λύομεν, λύετε (indicative), λύετε (imperative). */
     private fun openDetails(): AppDriver {
         val app = openMounce()
-        tapChapter(app, R.id.rcyVocabularyList, "16")
-        tapChapter(app, R.id.rcyGrammarList, "16")
-        tapChapter(app, R.id.rcyGrammarList, "33")
+        app.tapChapter(R.id.rcyVocabularyList, "16")
+        app.tapChapter(R.id.rcyGrammarList, "16")
+        app.tapChapter(R.id.rcyGrammarList, "33")
         app.tap(R.id.imgNext)
         return app
     }
@@ -130,7 +123,7 @@ class ChaptersTest {
         val app = AppDriver()
         app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
         app.tap(R.id.imgNext)
-        listOf("4", "6", "14", "16").forEach { tapChapter(app, R.id.rcyVocabularyList, it) }
+        listOf("4", "6", "14", "16").forEach { app.tapChapter(R.id.rcyVocabularyList, it) }
         app.tap(R.id.imgNext)
         assertEquals("11 words selected", app.text(R.id.tvSelectedWords))
         val counts = listOf(R.id.tvNouns, R.id.tvAdjectives, R.id.tvPronuns, R.id.tvVerbs, R.id.tvParticiples).map {

@@ -59,9 +59,7 @@ class QuizTest {
         val app = AppDriver()
         app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
         app.tap(R.id.imgNext)
-        app.rows(R.id.rcyVocabularyList).first { it.findViewById<TextView>(R.id.tvChapterCount).text == "4" }
-            .findViewById<View>(R.id.llParent).performClick()
-        app.idle()
+        app.tapChapter(R.id.rcyVocabularyList, "4")
         app.tap(R.id.imgNext)
         app.view<android.widget.CompoundButton>(R.id.tbChRandomize).isChecked = false
         app.tap(R.id.imgNext)
@@ -106,11 +104,7 @@ class QuizTest {
         listOf(101, 102, 103).forEach { db.updateCorrectWordCount(app.activity, 1, it) }
         app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
         app.tap(R.id.imgNext)
-        for (chapter in listOf("4", "10")) {
-            app.rows(R.id.rcyVocabularyList).first { it.findViewById<TextView>(R.id.tvChapterCount).text == chapter }
-                .findViewById<View>(R.id.llParent).performClick()
-            app.idle()
-        }
+        listOf("4", "10").forEach { app.tapChapter(R.id.rcyVocabularyList, it) }
         app.tap(R.id.imgNext)
         assertEquals("3 words selected", app.text(R.id.tvSelectedWords))
         app.view<TextView>(R.id.edRestrictQuiz).text = "5"
