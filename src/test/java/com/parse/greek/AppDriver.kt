@@ -20,7 +20,9 @@ class AppDriver {
         resetStatics()
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    val activity: MainActivity get() = controller.get()
 
     init {
         idle()
@@ -78,11 +80,11 @@ class AppDriver {
         idle()
     }
 
-    /** Taps the chapter chip labelled [label] in a chapter list. */
-    fun tapChapter(list: Int, label: String) {
+    /** Taps the chapter chip labelled [label] in a chapter list; [wait] false taps on before its background work runs. */
+    fun tapChapter(list: Int, label: String, wait: Boolean = true) {
         val row = rows(list).first { it.findViewById<TextView>(R.id.tvChapterCount).text.toString() == label }
         row.findViewById<View>(R.id.llParent).performClick()
-        idle()
+        if (wait) idle()
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -90,6 +90,17 @@ class ChaptersTest {
     }
 
     @Test
+    fun aChapterTappedJustBeforeDefaultOrNextIsPassedOn() {
+        val app = openMounce()
+        app.tapChapter(R.id.rcyVocabularyList, "4", wait = false)
+        app.tap(R.id.imgDefaultChapters)
+        assertEquals(listOf("4"), AppDriver.prefs().getBookChapterList(Constants.BOOKCHAPTERlIST).vocabulary)
+        app.tapChapter(R.id.rcyVocabularyList, "16", wait = false)
+        app.tap(R.id.imgNext)
+        assertEquals("4, 16", app.text(R.id.tvVocabularyCount))
+    }
+
+    @Test
     fun chapterQueriesFilterByEitherColumnOrBoth() {
         val app = AppDriver()
         val db = com.parse.greek.database.DatabaseHelper(app.activity)
@@ -157,6 +168,12 @@ class ChaptersTest {
         app.tap(R.id.tvAllWords)
         app.tap(R.id.imgNext)
         assertEquals("11 Remain", app.text(R.id.tvWordsCount))
+        app.tap(R.id.tvSetup)
+        app.tap(R.id.tvVerbs)
+        app.tap(R.id.tvImperatives)
+        app.tap(R.id.tvAllVerbs)
+        app.tap(R.id.imgNext)
+        assertEquals("6 Remain", app.text(R.id.tvWordsCount))
     }
 
     @Test

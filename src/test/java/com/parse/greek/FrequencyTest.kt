@@ -148,6 +148,13 @@ class FrequencyTest {
         app.tap(R.id.imgNext)
         assertTrue(!ChapterDetailsFragment.isLexicalForm)
         assertTrue(ChapterDetailsFragment.isRepeatIncorrectAns)
+
+        // All Verbs after a mood quizzes every verb again
+        app.tap(R.id.tvVerbs)
+        app.tap(R.id.tvImperatives)
+        app.tap(R.id.tvAllVerbs)
+        app.tap(R.id.imgNext)
+        assertEquals("5 Remain", app.text(R.id.tvWordsCount))
     }
 
     @Test

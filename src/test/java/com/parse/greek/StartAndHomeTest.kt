@@ -79,6 +79,17 @@ class StartAndHomeTest {
     }
 
     @Test
+    fun recreatingTheActivityKeepsItsScreens() {
+        val app = AppDriver()
+        app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
+        app.tap(R.id.imgNext)
+        app.controller.recreate()
+        app.idle()
+        assertEquals(2, app.activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(app.topFragment() is BookChapterListFragment)
+    }
+
+    @Test
     fun choosingABookSelectsItAndNextOpensItsScreen() {
         val app = AppDriver()
         app.tap(R.id.imgNext)
@@ -116,6 +127,13 @@ class StartAndHomeTest {
         app.tap(R.id.imgDefaultHome)
         assertFalse(prefs.getDefaultStatus(Constants.HOME_DEFAULT)!!)
         assertEquals(-1, prefs.getSelectedPosition(Constants.SELECTEDPOSITION))
+
+        // choosing another book turns the default off, as the icon shows
+        app.tapRow(R.id.rcyBookList, 7, R.id.llroot)
+        app.tap(R.id.imgDefaultHome)
+        app.tapRow(R.id.rcyBookList, 2, R.id.llroot)
+        assertFalse(app.view<ImageView>(R.id.imgDefaultHome).isActivated)
+        assertFalse(prefs.getDefaultStatus(Constants.HOME_DEFAULT)!!)
 
         app.tapRow(R.id.rcyBookList, 0, R.id.llroot)
         app.tap(R.id.imgDefaultHome)

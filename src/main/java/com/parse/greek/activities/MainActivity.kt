@@ -23,6 +23,9 @@ open class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        // A recreated activity gets its screens and back stack back from the fragment manager, so
+        // the start screen is chosen only on a fresh start.
+        if (savedInstanceState != null) return
 
         // HOME_DEFAULT picks the book branch; the `!!` throws if the stored status comes back
         // null, while the nested checks use `== true` and treat null as false.

@@ -57,7 +57,7 @@ class BookListAdapter(var mList: List<BookListModel>, var recyclerItemListener: 
             holder.itemView.isSelected = true
         } else {
             holder.itemView.findViewById<LinearLayout>(R.id.llroot).setBackgroundResource(R.drawable.dr_listitem_unselector)
-            holder.itemView.isSelected = true
+            holder.itemView.isSelected = false
         }
 
         //  click action

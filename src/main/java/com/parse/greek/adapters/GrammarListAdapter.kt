@@ -55,7 +55,7 @@ class GrammarListAdapter(var mList: List<GrammerModel>, var recyclerItemListener
                 holder.itemView.findViewById<TextView>(R.id.tvChapterCount)
                     .setBackgroundResource(R.drawable.dr_button_select)
                 saveSelectedGrammar(holder.itemView.context, mList.get(position))
-                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected = false
+                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected = true
 
             } else {
                 // Cleared before the update call, which writes this false value for the row.
@@ -63,7 +63,7 @@ class GrammarListAdapter(var mList: List<GrammerModel>, var recyclerItemListener
                 holder.itemView.findViewById<TextView>(R.id.tvChapterCount)
                     .setBackgroundResource(R.drawable.dr_button_unselect)
                 removeSelectedGrammar(holder.itemView.context, mList.get(position))
-                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected = true
+                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected = false
             }
             // This runs right after the database work is queued, before it finishes.
             recyclerItemListener.onGrammarItemClick(VocabularyListAdapter.CLICK_ITEM, mList[position])

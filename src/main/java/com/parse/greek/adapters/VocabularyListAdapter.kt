@@ -58,14 +58,14 @@ class VocabularyListAdapter(var mList: List<VocabularyModel>, var recyclerItemLi
                 holder.itemView.findViewById<TextView>(R.id.tvChapterCount)
                     .setBackgroundResource(R.drawable.dr_button_select)
                 saveSelectedVocabulary(holder.itemView.context, mList[position])
-                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected=false
+                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected=true
             } else {
                 // Cleared first so updateVocabularyId receives false for this vocabularyCount.
                 mList[position].isSelected = false
                 holder.itemView.findViewById<TextView>(R.id.tvChapterCount)
                     .setBackgroundResource(R.drawable.dr_button_unselect)
                 removeSelectedVocabulary(holder.itemView.context, mList[position])
-                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected=true
+                holder.itemView.findViewById<TextView>(R.id.tvChapterCount).isSelected=false
             }
 
             // Runs right after the async write is launched, so the database may not reflect this

@@ -85,16 +85,17 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
         // stored book model stays.
         if (isChapterDefaultSelected) {
             context?.let { MySharedPreference(it).saveDefaultStatus(BOOKCHAPTER_lIST_DEFAULT, true) }
-            getVocabularyGrammarDB()
-            bookDetailParceble = BookDetailParceble(
-                headings = bookListModel.headings,
-                vocabulary = selecteVocabulary,
-                grammar = selectedGrammar,
-                formList = getFormList()
-            )
-            context?.let {
-                MySharedPreference(it).saveBookChapterList(BOOKCHAPTERlIST, bookDetailParceble)
-                MySharedPreference(it).saveBookListModel(BOOKLISTMODEL, bookListModel)
+            getVocabularyGrammarDB {
+                bookDetailParceble = BookDetailParceble(
+                    headings = bookListModel.headings,
+                    vocabulary = selecteVocabulary,
+                    grammar = selectedGrammar,
+                    formList = getFormList()
+                )
+                context?.let {
+                    MySharedPreference(it).saveBookChapterList(BOOKCHAPTERlIST, bookDetailParceble)
+                    MySharedPreference(it).saveBookListModel(BOOKLISTMODEL, bookListModel)
+                }
             }
         }else{
             context?.let { MySharedPreference(it).clearPreference(BOOKCHAPTER_lIST_DEFAULT) }
@@ -245,9 +246,10 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
 
     /**
      * The selected lists are replaced later on the UI thread once the Room queries finish. They
-     * are not updated by the time this method returns.
+     * are not updated by the time this method returns; onLoaded runs once both are.
      */
-    fun getVocabularyGrammarDB() {
+    fun getVocabularyGrammarDB(onLoaded: () -> Unit = {}) {
+        var pending = 2
         doAsync {
             var list = ArrayList<String>()
             AppDatabase(getMainActivity()!!).MyVocabularyDao().getSelectedVocabularyList(true)
@@ -255,6 +257,7 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
                 .forEach { list.add(it) }
             uiThread {
                 selecteVocabulary = list
+                if (--pending == 0) onLoaded()
             }
 
         }
@@ -267,6 +270,7 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
                 .forEach { list.add(it) }
             uiThread {
                 selectedGrammar = list
+                if (--pending == 0) onLoaded()
             }
 
         }
@@ -343,12 +347,13 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
      * the next book starts with no selections.
      */
     private fun callBack() {
+        val appContext = context
         doAsync {
-            if (context != null) {
-                AppDatabase(context!!).MyVocabularyDao().deleteVocabulary()
+            if (appContext != null) {
+                AppDatabase(appContext).MyVocabularyDao().deleteVocabulary()
             }
-            if (context != null) {
-                AppDatabase(context!!).MyGrammarDao().deleteGrammar()
+            if (appContext != null) {
+                AppDatabase(appContext).MyGrammarDao().deleteGrammar()
             }
         }
 
@@ -372,37 +377,38 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
     }
 
     fun callFragment() {
-        getVocabularyGrammarDB()
-        val parceble = BookDetailParceble(
-            headings = bookListModel.headings,
-            vocabulary = selecteVocabulary,
-            grammar = selectedGrammar,
-            formList = getFormList()
-        )
-        // The selection is saved before the empty check, so it is stored even when navigation is
-        // refused.
-        getMainActivity()?.let {
-            MySharedPreference(it).saveBookChapterList(BOOKCHAPTERlIST, parceble)
-        }
-        getMainActivity()?.let {
-            MySharedPreference(it).saveBookListModel(BOOKLISTMODEL, bookListModel)
-        }
+        getVocabularyGrammarDB {
+            val parceble = BookDetailParceble(
+                headings = bookListModel.headings,
+                vocabulary = selecteVocabulary,
+                grammar = selectedGrammar,
+                formList = getFormList()
+            )
+            // The selection is saved before the empty check, so it is stored even when navigation is
+            // refused.
+            getMainActivity()?.let {
+                MySharedPreference(it).saveBookChapterList(BOOKCHAPTERlIST, parceble)
+            }
+            getMainActivity()?.let {
+                MySharedPreference(it).saveBookListModel(BOOKLISTMODEL, bookListModel)
+            }
 
 
 
 
-        // Navigation happens only when at least one vocabulary or grammar item is selected.
-        // Otherwise a toast is shown.
-        if (selecteVocabulary.isEmpty() && selectedGrammar.isEmpty()) {
-            getMainActivity()?.showToast(getString(R.string.item_selection_message))
-        } else {
+            // Navigation happens only when at least one vocabulary or grammar item is selected.
+            // Otherwise a toast is shown.
+            if (selecteVocabulary.isEmpty() && selectedGrammar.isEmpty()) {
+                getMainActivity()?.showToast(getString(R.string.item_selection_message))
+            } else {
 
-            val fragment = ChapterDetailsFragment()
-            val bundle = Bundle()
-            // "BOOK_DETAILS" carries the same parcel just saved to preferences.
-            bundle.putParcelable("BOOK_DETAILS", parceble)
-            bundle.putParcelable("BOOK_DATA", bookListModel)
-            getMainActivity()?.setFragment(fragment, bundle)
+                val fragment = ChapterDetailsFragment()
+                val bundle = Bundle()
+                // "BOOK_DETAILS" carries the same parcel just saved to preferences.
+                bundle.putParcelable("BOOK_DETAILS", parceble)
+                bundle.putParcelable("BOOK_DATA", bookListModel)
+                getMainActivity()?.setFragment(fragment, bundle)
+            }
         }
     }
 

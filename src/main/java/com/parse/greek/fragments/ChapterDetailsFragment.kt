@@ -92,7 +92,8 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
         tvParticiples.background = resources.getDrawable(R.drawable.dr_button_unselect)
         if (verbsButtonActivate) {
             selectedButtonTag = 4
-            // Passing 0 as the mood tag keeps every wordType 4 item, whatever its inflectedMood.
+            selectedVerbButtonTag = 0
+            // Mood tag 0 keeps every wordType 4 item, whatever its inflectedMood.
             copyFilterdList = getWordTypeData(selectedButtonTag, 0)
             tvSelectedWords.text = copyFilterdList?.size.toString() + " " + getString(R.string.words_selected)
             tvVerbs.background = resources.getDrawable(R.drawable.dr_button_select)
@@ -547,6 +548,7 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        dbHelper?.close()
 
         tvBookHeading.text = bookDetailParceble.headings
         llVocabularyCount.visibility = View.VISIBLE

@@ -602,12 +602,13 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
      */
     private fun callBack(){
         // The deletions run on a background thread and are not awaited before navigation
-        // continues.
+        // continues, so they keep the context taken here.
+        val appContext = context
         doAsync {
-            context?.let {
+            appContext?.let {
                 AppDatabase(it).MyVocabularyDao().deleteVocabulary()
             }
-            context?.let {
+            appContext?.let {
                 AppDatabase(it).MyGrammarDao().deleteGrammar()
             }
         }

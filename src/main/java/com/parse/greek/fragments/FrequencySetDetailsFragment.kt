@@ -99,6 +99,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         } catch (e : Exception) {
             e.printStackTrace()
         }
+        helper?.close()
 
 
         tvBookHeading.text = bookDetailParceble.headings
@@ -259,6 +260,7 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         // as they were.
         if (verbsButtonActivate) {
             selectedButtonTag = 4
+            selectedVerbButtonTag = 0
             copyFilterdList = getWordTypeData(selectedButtonTag,0)
             tvSelectedWords.text = "${copyFilterdList?.size} ${getString(R.string.words_selected)}"
             tvVerbs.background = resources.getDrawable(R.drawable.dr_button_select)

@@ -94,18 +94,20 @@ class HomeFragment : BaseFragment(), BookListAdapter.RecyclerItemClickListener, 
         // this string must stay identical to headings[0]. It is read back from preferences after
         // the save above, so it reflects the row just clicked.
         val isFrequencyBook = mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL).headings.equals("By Frequency or Sets", true) }
-        // A frequency selection clears the book-chapter default keys, and any other book clears
-        // the frequency default keys, so at most one kind of default survives a new selection.
+        // A new selection turns the start default off, as the icon shows. A frequency selection
+        // also clears the book-chapter default, and any other book the frequency details default.
         if (isFrequencyBook!!) {
             context?.let { MySharedPreference(it).saveBookStatus(Constants.SAVEBOOKSTATUS, "frequencyBook") }
             // Writes back the model that was just saved above, so the stored value stays the same.
             context?.let { MySharedPreference(it).saveBookListModel(Constants.BOOKLISTMODEL, mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL) }!!) }
             context?.let { MySharedPreference(it).clearPreference(Constants.HOME_DEFAULT) }
             context?.let { MySharedPreference(it).clearPreference(Constants.BOOKCHAPTER_lIST_DEFAULT) }
+            context?.let { MySharedPreference(it).clearPreference(Constants.FREUENCY_OR_SET_DEFAULT) }
             requireView().imgDefaultHome.isActivated = false
         } else {
             context?.let { MySharedPreference(it).saveBookStatus(Constants.SAVEBOOKSTATUS, "otherBook") }
             context?.let { MySharedPreference(it).saveBookListModel(Constants.BOOKLISTMODEL, mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL) }!!) }
+            context?.let { MySharedPreference(it).clearPreference(Constants.HOME_DEFAULT) }
             context?.let { MySharedPreference(it).clearPreference(Constants.FREUENCY_OR_SET_DEFAULT) }
             context?.let { MySharedPreference(it).clearPreference(Constants.FREQUENCY_OR_SET_DETAILS_DEFAULT) }
             requireView().imgDefaultHome.isActivated = false
