@@ -16,6 +16,6 @@ data class FrequencyRangeCountModel(
        return frequencyRangeStart.compareTo(other.frequencyRangeStart)
     }
     override fun toString(): String {
-        return frequencyRangeStart.toString()+" "+frequencyRangeStart.toString()
+        return frequencyRangeStart.toString()+" "+frequencyRangeEnd.toString()
     }
 }

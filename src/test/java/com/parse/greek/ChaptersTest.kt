@@ -101,6 +101,21 @@ class ChaptersTest {
     }
 
     @Test
+    fun storedChaptersAndBooksAreFoundByTheirText() {
+        val app = AppDriver()
+        val room = AppDatabase(app.activity)
+        var found = emptyList<Boolean>()
+        Unit.doAsync {
+            room.MyVocabularyDao().insert(VocabularyModel().apply { vocabularyCount = "the article" })
+            room.MyGrammarDao().insert(GrammerModel().apply { grammerCount = "the article" })
+            room.MyBookListDao().insert(BookListModel(headings = "William D. Mounce"))
+            found = listOf(room.MyVocabularyDao().isVocabularyExist("the article"), room.MyGrammarDao().isGrammarExist("the article"),
+                room.MyBookListDao().isBookExist("William D. Mounce"), room.MyVocabularyDao().isVocabularyExist("λύω"))
+        }.get()
+        assertEquals(listOf(true, true, true, false), found)
+    }
+
+    @Test
     fun chapterQueriesFilterByEitherColumnOrBoth() {
         val app = AppDriver()
         val db = com.parse.greek.database.DatabaseHelper(app.activity)

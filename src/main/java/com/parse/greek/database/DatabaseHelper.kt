@@ -141,6 +141,7 @@ class DatabaseHelper(private val myContext: Context) :
                 "New column Added in " + DatabaseHelper.TABLENAME
             )
         }
+        sqLiteDatabase.close()
     }
 
     fun isFieldExist(tableName: String, fieldName: String): Boolean {
@@ -153,11 +154,12 @@ class DatabaseHelper(private val myContext: Context) :
                 isExist = true
             }
         } while (res.moveToNext())
+        res.close()
         return isExist
     }
 
     /**
-     * Any exception is swallowed, and the rows collected up to that point are returned, possibly
+     * Any exception is logged, and the rows collected up to that point are returned, possibly
      * none.
      */
     fun getWordsCount(activity: Activity, getFrequencyRange: String, selectedSetName: String): List<WordsCountModel> {
@@ -238,8 +240,11 @@ class DatabaseHelper(private val myContext: Context) :
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+            Log.e("DataBase helper", "Query failed", e)
             close()
         } finally {
+            cursor?.close()
+            sqLiteOpenHelper?.close()
             close()
         }
         return wordsList
@@ -264,8 +269,11 @@ class DatabaseHelper(private val myContext: Context) :
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+            Log.e("DataBase helper", "Query failed", e)
             close()
         } finally {
+            cursor?.close()
+            sqLiteOpenHelper?.close()
             close()
         }
         return vocabularyList
@@ -287,8 +295,11 @@ class DatabaseHelper(private val myContext: Context) :
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+            Log.e("DataBase helper", "Query failed", e)
             close()
         } finally {
+            cursor?.close()
+            sqLiteOpenHelper?.close()
             close()
         }
         return grammarList
@@ -354,8 +365,11 @@ class DatabaseHelper(private val myContext: Context) :
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+            Log.e("DataBase helper", "Query failed", e)
             close()
         } finally {
+            cursor?.close()
+            sqLiteOpenHelper?.close()
             close()
         }
         return wordsList
@@ -386,8 +400,11 @@ class DatabaseHelper(private val myContext: Context) :
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
+            Log.e("DataBase helper", "Query failed", e)
             close()
         } finally {
+            cursor?.close()
+            sqLiteOpenHelper?.close()
             close()
         }
         return lexicalFormList
@@ -396,8 +413,8 @@ class DatabaseHelper(private val myContext: Context) :
      {
          sqLiteOpenHelper = DatabaseHelper(activity)
          var sqLiteDatabase = (sqLiteOpenHelper as DatabaseHelper).writableDatabase;
-         // When the column is missing it is added here, but count is not written on this call;
-         // only a later call stores it.
+         // When the column is missing it is added first, and the call is then made again to store
+         // count.
          var isColumnExist=isFieldExist(DatabaseHelper.TABLENAME,"Z_CORRECTCOUNT")
          if (isColumnExist) {
              val values = ContentValues()
@@ -410,6 +427,7 @@ class DatabaseHelper(private val myContext: Context) :
          }
          else{
              addNewCoulmn(activity)
+             updateCorrectWordCount(activity, count, formID)
          }
      }
      fun getFrequencyRange(activity: Activity): List<FrequencyRangeCountModel> {
@@ -436,8 +454,11 @@ class DatabaseHelper(private val myContext: Context) :
                  } while (cursor.moveToNext())
              }
          } catch (e: Exception) {
+             Log.e("DataBase helper", "Query failed", e)
              close()
          } finally {
+             cursor?.close()
+             sqLiteOpenHelper?.close()
              close()
          }
          return frequencyRangeList

@@ -375,7 +375,7 @@ public final class MyBookListDao_Impl implements MyBookListDao {
 
   @Override
   public boolean isBookExist(String bookCount) {
-    final String _sql = "SELECT * FROM my_bookList WHERE headings == ?";
+    final String _sql = "SELECT EXISTS(SELECT * FROM my_bookList WHERE headings == ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookCount == null) {

@@ -40,6 +40,6 @@ interface MyGrammarDao {
     @Query("SELECT grammerCount FROM my_grammar WHERE grammerCount = :grammarCount LIMIT 1")
     fun getItemId(grammarCount: String): String
 
-    @Query("SELECT * FROM my_grammar WHERE grammerCount == :grammarCount")
+    @Query("SELECT EXISTS(SELECT * FROM my_grammar WHERE grammerCount == :grammarCount)")
     fun isGrammarExist(grammarCount: String): Boolean
 }

@@ -313,7 +313,7 @@ public final class MyGrammarDao_Impl implements MyGrammarDao {
 
   @Override
   public boolean isGrammarExist(String grammarCount) {
-    final String _sql = "SELECT * FROM my_grammar WHERE grammerCount == ?";
+    final String _sql = "SELECT EXISTS(SELECT * FROM my_grammar WHERE grammerCount == ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (grammarCount == null) {

@@ -28,7 +28,7 @@ interface MyVocabularyDao {
     @Query("UPDATE my_vocabulary SET isSelected=:isSelected WHERE vocabularyCount = :vocabularyCount")
     fun updateVocabularyId(isSelected: Boolean, vocabularyCount: String)
 
-    @Query("SELECT * FROM my_vocabulary WHERE vocabularyCount == :fullVocabulary")
+    @Query("SELECT EXISTS(SELECT * FROM my_vocabulary WHERE vocabularyCount == :fullVocabulary)")
     fun isVocabularyExist(fullVocabulary: String): Boolean
 
     @Query("SELECT * FROM my_vocabulary WHERE vocabularyCount LIKE :id")

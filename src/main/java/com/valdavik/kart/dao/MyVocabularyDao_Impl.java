@@ -184,7 +184,7 @@ public final class MyVocabularyDao_Impl implements MyVocabularyDao {
 
   @Override
   public boolean isVocabularyExist(String fullVocabulary) {
-    final String _sql = "SELECT * FROM my_vocabulary WHERE vocabularyCount == ?";
+    final String _sql = "SELECT EXISTS(SELECT * FROM my_vocabulary WHERE vocabularyCount == ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (fullVocabulary == null) {
