@@ -38,6 +38,8 @@ class DatabaseHelper(private val myContext: Context) :
     @Synchronized
     override fun close() {
         if (myDataBase != null) myDataBase!!.close()
+        // The helper that the last query opened is released with this one.
+        sqLiteOpenHelper?.close()
         super.close()
     }
 
@@ -244,7 +246,6 @@ class DatabaseHelper(private val myContext: Context) :
             close()
         } finally {
             cursor?.close()
-            sqLiteOpenHelper?.close()
             close()
         }
         return wordsList
@@ -273,7 +274,6 @@ class DatabaseHelper(private val myContext: Context) :
             close()
         } finally {
             cursor?.close()
-            sqLiteOpenHelper?.close()
             close()
         }
         return vocabularyList
@@ -299,7 +299,6 @@ class DatabaseHelper(private val myContext: Context) :
             close()
         } finally {
             cursor?.close()
-            sqLiteOpenHelper?.close()
             close()
         }
         return grammarList
@@ -369,7 +368,6 @@ class DatabaseHelper(private val myContext: Context) :
             close()
         } finally {
             cursor?.close()
-            sqLiteOpenHelper?.close()
             close()
         }
         return wordsList
@@ -404,7 +402,6 @@ class DatabaseHelper(private val myContext: Context) :
             close()
         } finally {
             cursor?.close()
-            sqLiteOpenHelper?.close()
             close()
         }
         return lexicalFormList
@@ -458,7 +455,6 @@ class DatabaseHelper(private val myContext: Context) :
              close()
          } finally {
              cursor?.close()
-             sqLiteOpenHelper?.close()
              close()
          }
          return frequencyRangeList
