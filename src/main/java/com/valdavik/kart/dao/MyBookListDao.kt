@@ -3,6 +3,7 @@ package com.valdavik.kart.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.parse.greek.BookListModel
@@ -24,9 +25,9 @@ interface MyBookListDao {
     fun insertAll(bookModel: List<BookListModel>)
 
     /**
-     * 1 is Room's REPLACE strategy, so inserting an existing heading overwrites that row.
+     * With REPLACE, inserting an existing heading overwrites that row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(bookModel: BookListModel)
 
     @Update

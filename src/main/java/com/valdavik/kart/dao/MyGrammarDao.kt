@@ -2,6 +2,7 @@ package com.valdavik.kart.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.parse.greek.GrammerModel
@@ -13,10 +14,10 @@ import com.parse.greek.GrammerModel
 @Dao
 interface MyGrammarDao {
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(grammerModel: GrammerModel)
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(grammarList: List<GrammerModel>)
 
     @Update

@@ -2,6 +2,7 @@ package com.valdavik.kart.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.parse.greek.VocabularyModel
@@ -13,10 +14,10 @@ import com.parse.greek.VocabularyModel
 @Dao
 interface MyVocabularyDao {
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vocabularyModel: VocabularyModel)
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vocabularyModels: List<VocabularyModel>)
 
     @Update
