@@ -19,9 +19,9 @@ class WebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_help)
-        var webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)
         webView.setWebViewClient(MyWebViewClient(this));
-        findViewById<WebView>(R.id.webView).loadUrl(url)
+        webView.loadUrl(url)
 
 
     }

@@ -50,7 +50,6 @@ class BookListAdapter(var mList: List<BookListModel>, var recyclerItemListener: 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         holder.bindItems(mList[position])
-        MySharedPreference(holder.itemView.context).getSelectedPosition(Constants.SELECTEDPOSITION)
         // select item
         if (MySharedPreference(holder.itemView.context).getSelectedPosition(Constants.SELECTEDPOSITION) == position) {
             holder.itemView.findViewById<LinearLayout>(R.id.llroot).setBackgroundResource(R.drawable.dr_listitem_selector)
@@ -95,11 +94,11 @@ class BookListAdapter(var mList: List<BookListModel>, var recyclerItemListener: 
 // view holder
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindItems(bookList: BookListModel) {
-            val tvHeading = itemView.findViewById(R.id.tvBookHeading) as TextView
+            val tvHeading = itemView.findViewById<TextView>(R.id.tvBookHeading)
             // The `!!` throws if headings or subhHadings is null. imagePath is used as a drawable
             // resource id.
             tvHeading.text = bookList.headings!!.trim()
-            val tvSubHeading: TextView = itemView.findViewById(R.id.tvBookSubHeading) as TextView
+            val tvSubHeading = itemView.findViewById<TextView>(R.id.tvBookSubHeading)
             tvSubHeading.text = bookList.subhHadings!!.trim()
             itemView.findViewById<ImageView>(R.id.img_book).setBackgroundResource(bookList.imagePath)
 

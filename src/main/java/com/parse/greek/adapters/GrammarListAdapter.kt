@@ -32,7 +32,7 @@ class GrammarListAdapter(var mList: List<GrammerModel>, var recyclerItemListener
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder?.bindItems(mList[position].grammerCount.toString())
+        holder.bindItems(mList[position].grammerCount)
 
 
         // Both branches set the background because recycled holders would otherwise keep the
@@ -84,7 +84,7 @@ class GrammarListAdapter(var mList: List<GrammerModel>, var recyclerItemListener
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(strVocabulary: String) {
-            val tvTranslation = itemView.findViewById(R.id.tvChapterCount) as TextView
+            val tvTranslation = itemView.findViewById<TextView>(R.id.tvChapterCount)
             tvTranslation.text = strVocabulary.trim()
         }
     }

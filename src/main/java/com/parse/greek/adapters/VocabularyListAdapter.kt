@@ -84,7 +84,7 @@ class VocabularyListAdapter(var mList: List<VocabularyModel>, var recyclerItemLi
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(strVocabulary: String) {
-            val textViewName = itemView.findViewById(R.id.tvChapterCount) as TextView
+            val textViewName = itemView.findViewById<TextView>(R.id.tvChapterCount)
             textViewName.text = strVocabulary.trim()
         }
     }

@@ -623,11 +623,9 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
      * onViewCreated before this can be reached.
      */
     fun getStoredData(): Parcelable {
-        val pref = mPrefs
         val gson = Gson()
-        val json = pref.getString("MyObject", "")
-        val obj = gson.fromJson(json, BookDetailParceble::class.java)
-        return obj
+        val json = mPrefs.getString("MyObject", "")
+        return gson.fromJson(json, BookDetailParceble::class.java)
     }
     /**
      * Companion fields are shared by every instance and keep their values after this fragment is
@@ -704,8 +702,7 @@ open class ChapterDetailsFragment : BaseFragment(), View.OnClickListener {
      * does, and saves the whole parcel as JSON under "MyObject".
      */
     fun storeData() {
-        var pref = mPrefs
-        var editor = pref.edit()
+        var editor = mPrefs.edit()
         var gson = Gson()
         // Same threshold rule as callFragment: an empty field or "0" keeps every word.
         if (edIgnoreWordsTimes?.text.toString() != "") {

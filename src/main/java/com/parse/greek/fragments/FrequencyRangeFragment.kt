@@ -66,8 +66,7 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fr_frequency_range, container, false)
-        return view
+        return inflater.inflate(R.layout.fr_frequency_range, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

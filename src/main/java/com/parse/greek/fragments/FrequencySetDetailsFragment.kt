@@ -715,10 +715,9 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         }
         var list: MutableList<WordsCountModel> = mutableListOf()
         var fl: MutableList<WordsCountModel> = mutableListOf()
-        var fl1: List<WordsCountModel> = emptyList()
         // There is no shuffle here, so groups keep the order in which each word first appears in
         // the query result.
-        fl1 = copyFilterdList!!.distinctBy { it.infectedWord }
+        val fl1 = copyFilterdList!!.distinctBy { it.infectedWord }
 
         for (i in fl1.indices) {
             val dd = fl1[i].infectedWord

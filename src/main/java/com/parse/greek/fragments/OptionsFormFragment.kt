@@ -1,7 +1,6 @@
 package com.parse.greek.fragments
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
@@ -917,13 +916,13 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         // (nominative/accusative). A 9 colours only tvNomAcc, never tvNomintive and tvAccusative
         // separately.
         if (caseId == "1") {
-            val tvNomiInive: TextView = requireView().findViewById<View>(R.id.tvNomintive) as TextView
+            val tvNomiInive = requireView().findViewById<TextView>(R.id.tvNomintive)
             tvNomiInive.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         } else if (caseId == "2") {
             val tvGenitive = requireView().findViewById<TextView>(R.id.tvGenitive)
             tvGenitive.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         } else if (caseId == "4") {
-            val tvDative: TextView = requireView().findViewById<View>(R.id.tvDative) as TextView
+            val tvDative = requireView().findViewById<TextView>(R.id.tvDative)
             tvDative.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         } else if (caseId == "8") {
             val tvAccusative = requireView().findViewById<TextView>(R.id.tvAccusative)
@@ -939,13 +938,13 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         // the same label ends up with dr_button_select, not dr_option_incorrect. Swapping the two
         // blocks would reverse that.
         if (selectedOp1 == "1") {
-            val tvNomiInive: TextView = requireView().findViewById<View>(R.id.tvNomintive) as TextView
+            val tvNomiInive = requireView().findViewById<TextView>(R.id.tvNomintive)
             tvNomiInive.background = resources.getDrawable(R.drawable.dr_button_select)
         } else if (selectedOp1 == "2") {
             val tvGenitive = requireView().findViewById<TextView>(R.id.tvGenitive)
             tvGenitive.background = resources.getDrawable(R.drawable.dr_button_select)
         } else if (selectedOp1 == "4") {
-            val tvDative: TextView = requireView().findViewById<View>(R.id.tvDative) as TextView
+            val tvDative = requireView().findViewById<TextView>(R.id.tvDative)
             tvDative.background = resources.getDrawable(R.drawable.dr_button_select)
         } else if(selectedOp1 == "8") {
             val tvAccusative = requireView().findViewById<TextView>(R.id.tvAccusative)
@@ -1448,7 +1447,7 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun callWebView() {
-        startActivity(Intent(getMainActivity() as Context, WebActivity::class.java))
+        startActivity(Intent(getMainActivity(), WebActivity::class.java))
     }
 
     /**
@@ -2152,13 +2151,12 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
        // added.
        val getRepeatCount: Int =Integer.parseInt(edRequireCorrectAns)
         val bddList = ArrayList<WordsCountModel>()
-        var getRepeat =  getRepeatCount
 
             // Repeat the whole form list once per required correct answer
-            if (getRepeat > 1) {
+            if (getRepeatCount > 1) {
                 // For example, 3 forms and a repeat count of 2 give 6 entries, the form list twice
                 // in order.
-                for (i in 0 until getRepeat) {
+                for (i in 0 until getRepeatCount) {
                     for (i in 0.. bookDetailParceble.formList!!.size - 1) {
                         bddList.addAll(listOf(bookDetailParceble.formList!![i]))
                     }
@@ -2170,7 +2168,7 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         // With an arraySize of 0 nothing is added, but the count is still set and shown as "0
         // Remain".
         if (arraySize > 0) {
-            if (getRepeat > 1) {
+            if (getRepeatCount > 1) {
                 // arraySize must not exceed the repeat count times the form list size, or
                 // bddList[i] throws IndexOutOfBoundsException.
                 for (i in 0..arraySize - 1) {

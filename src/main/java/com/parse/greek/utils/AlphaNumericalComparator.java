@@ -55,8 +55,7 @@ public class AlphaNumericalComparator implements Comparator<String> {
                 int value0 = (Integer) part0;
                 int value1 = (Integer) part1;
 
-                int comp = Integer.compare(value0, value1);
-                result = comp;
+                result = Integer.compare(value0, value1);
                 if (result != 0) {
                     return result;
                 }
