@@ -59,10 +59,10 @@ open class MainActivity : AppCompatActivity() {
                 }
 
             } else {
-                val fragmentWordList = HomeFragment()
+                val fragmentHome = HomeFragment()
                 val fragmentData = Bundle()
                 // An empty Bundle still goes in because setFragment takes non-null args.
-                setFragment(fragmentWordList, fragmentData)
+                setFragment(fragmentHome, fragmentData)
             }
 
 

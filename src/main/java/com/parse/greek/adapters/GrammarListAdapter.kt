@@ -83,9 +83,9 @@ class GrammarListAdapter(var mList: List<GrammerModel>, var recyclerItemListener
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindItems(strVocabulary: String) {
-            val tvTranslation = itemView.findViewById<TextView>(R.id.tvChapterCount)
-            tvTranslation.text = strVocabulary.trim()
+        fun bindItems(strGrammar: String) {
+            val tvChapterCount = itemView.findViewById<TextView>(R.id.tvChapterCount)
+            tvChapterCount.text = strGrammar.trim()
         }
     }
 

@@ -84,8 +84,8 @@ class VocabularyListAdapter(var mList: List<VocabularyModel>, var recyclerItemLi
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(strVocabulary: String) {
-            val textViewName = itemView.findViewById<TextView>(R.id.tvChapterCount)
-            textViewName.text = strVocabulary.trim()
+            val tvChapterCount = itemView.findViewById<TextView>(R.id.tvChapterCount)
+            tvChapterCount.text = strVocabulary.trim()
         }
     }
 

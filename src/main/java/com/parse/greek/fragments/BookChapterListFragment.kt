@@ -147,13 +147,13 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
             e.printStackTrace()
         }
         // toSortedSet drops duplicate values before the comparator below sets the display order.
-        val original: MutableSet<String> =
+        val vocabularySet: MutableSet<String> =
             db!!.getVocabulary(getMainActivity()!!, bookListModel.vocabularyColumnName).toSortedSet()
-        val original1: MutableSet<String> =
+        val grammarSet: MutableSet<String> =
             db.getGrammar(getMainActivity()!!, bookListModel.grammarColumnName).toSortedSet()
 
-        val vocabSortedList = original.toList()
-        val grammarSortedList = original1.toList()
+        val vocabSortedList = vocabularySet.toList()
+        val grammarSortedList = grammarSet.toList()
         Collections.sort(vocabSortedList, com.parse.greek.utils.AlphaNumericalComparator())
         Collections.sort(grammarSortedList, com.parse.greek.utils.AlphaNumericalComparator())
 
@@ -291,15 +291,15 @@ class BookChapterListFragment : BaseFragment(), View.OnClickListener,
         // Each selected value becomes a single-quoted item, and joinToString() joins them with ",
         // ", so ["3", "7"] becomes "'3', '7'". StringUtils.join on one string returns that string
         // unchanged.
-        val stringList = selectedGrammar.map { "'" + StringUtils.join(it) + "'" }
-        val stringList1 = selecteVocabulary.map {
+        val grammarValues = selectedGrammar.map { "'" + StringUtils.join(it) + "'" }
+        val vocabularyValues = selecteVocabulary.map {
             "'" + StringUtils.join(it) + "'" }
         // Throws if there is no activity, or if the helper could not be created.
         return getMainActivity()?.let {
             databaseHelper?.getVocuGrammWordsCount(
                 it,
-                bookListModel.grammarColumnName, stringList.joinToString(), bookListModel.vocabularyColumnName,
-                stringList1.joinToString()
+                bookListModel.grammarColumnName, grammarValues.joinToString(), bookListModel.vocabularyColumnName,
+                vocabularyValues.joinToString()
             )
         }!!
     }

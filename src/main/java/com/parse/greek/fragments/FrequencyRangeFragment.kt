@@ -240,11 +240,11 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
                 null
             }
         // !! throws when mainActivity is null, because the branch above then yields null.
-        val frequencyRangeCountListRemoved = frequencyRangeCount!!.sortedDescending()
+        val frequencyRangeCountSorted = frequencyRangeCount!!.sortedDescending()
         // toSet keeps first-seen order, so the descending order survives while duplicates (by the
         // elements' equals) are dropped. Example: 5, 3, 5, 1 sorts to 5, 5, 3, 1 and becomes 5, 3,
         // 1.
-        val simplifiedListFrequencyRangeCount = frequencyRangeCountListRemoved.toSet().toList()
+        val simplifiedListFrequencyRangeCount = frequencyRangeCountSorted.toSet().toList()
         // These lists are fields, so each run of this method appends to whatever they already
         // hold.
         for (i in simplifiedListFrequencyRangeCount.indices) {
@@ -322,14 +322,14 @@ open class FrequencyRangeFragment : BaseFragment(), View.OnClickListener {
         // Rebuilt on every call, so it always reflects the current picker positions.
         selectedFrequencyRange = ArrayList<String>()
         if (frequencyEndIndex >= frequencyStartIndex) {
-            for (list in frequencyStartIndex..frequencyEndIndex){
+            for (index in frequencyStartIndex..frequencyEndIndex){
                 // Labels are read from the end picker. Both pickers show one label per position,
-                // so index list selects the same span either way.
-                selectedFrequencyRange.add(requireView().findViewById<NumberPicker>(R.id.pickerFrequencyEnd).displayedValues[list])
+                // so an index selects the same span either way.
+                selectedFrequencyRange.add(requireView().findViewById<NumberPicker>(R.id.pickerFrequencyEnd).displayedValues[index])
             }
         } else {
-            for (list in frequencyEndIndex..frequencyStartIndex){
-                selectedFrequencyRange.add(requireView().findViewById<NumberPicker>(R.id.pickerFrequencyEnd).displayedValues[list])
+            for (index in frequencyEndIndex..frequencyStartIndex){
+                selectedFrequencyRange.add(requireView().findViewById<NumberPicker>(R.id.pickerFrequencyEnd).displayedValues[index])
             }
         }
 

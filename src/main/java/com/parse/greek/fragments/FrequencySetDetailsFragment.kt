@@ -351,8 +351,8 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
                 // Rebuilds the list from the database rather than from copyFilterdList.
                 // correctWordCount must hold integer text for parseInt.
                 copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }!!
-                    .filter { compareValuesBy ->
-                        Integer.parseInt(compareValuesBy.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
+                    .filter { item ->
+                        Integer.parseInt(item.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
                     }
             } else {
                 copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }
@@ -364,41 +364,41 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             // first-appearance order. For example, [A, B, A, C, A] becomes A, A, A, B, C.
             val distinctList = copyFilterdList!!.distinctBy { it.infectedWord }
             var finalList: MutableList<WordsCountModel> = mutableListOf()
-            var fl: MutableList<WordsCountModel> = mutableListOf()
+            var sameWordList: MutableList<WordsCountModel> = mutableListOf()
             for (i in distinctList.indices){
-                val dd = distinctList[i].infectedWord
+                val word = distinctList[i].infectedWord
 
-                fl = mutableListOf()
-                copyFilterdList!!.forEach { list ->
-                    if (list.infectedWord == dd){
-                        fl.add(list)
+                sameWordList = mutableListOf()
+                copyFilterdList!!.forEach { item ->
+                    if (item.infectedWord == word){
+                        sameWordList.add(item)
                     }
                 }
 
-                for (j in fl.indices){
+                for (j in sameWordList.indices){
                     // New objects are built so that setting the counters leaves the reloaded
                     // entries unchanged.
                     var model = WordsCountModel()
-                    model.infectedWord = fl[j].infectedWord
-                    model.formID = fl[j].formID
-                    model.case = fl[j].case
-                    model.gender = fl[j].gender
-                    model.number = fl[j].number
-                    model.tense = fl[j].tense
-                    model.voice = fl[j].voice
-                    model.mood = fl[j].mood
-                    model.person = fl[j].person
-                    model.hint_One_Text = fl[j].hint_One_Text
-                    model.hint_Two_Text = fl[j].hint_Two_Text
-                    model.principal_Text = fl[j].principal_Text
-                    model.lexicalForm = fl[j].lexicalForm
-                    model.lexicalFormMeaning = fl[j].lexicalFormMeaning
-                    model.wordType = fl[j].wordType
-                    model.inflectedMood = fl[j].inflectedMood
-                    model.correctWordCount = fl[j].correctWordCount
+                    model.infectedWord = sameWordList[j].infectedWord
+                    model.formID = sameWordList[j].formID
+                    model.case = sameWordList[j].case
+                    model.gender = sameWordList[j].gender
+                    model.number = sameWordList[j].number
+                    model.tense = sameWordList[j].tense
+                    model.voice = sameWordList[j].voice
+                    model.mood = sameWordList[j].mood
+                    model.person = sameWordList[j].person
+                    model.hint_One_Text = sameWordList[j].hint_One_Text
+                    model.hint_Two_Text = sameWordList[j].hint_Two_Text
+                    model.principal_Text = sameWordList[j].principal_Text
+                    model.lexicalForm = sameWordList[j].lexicalForm
+                    model.lexicalFormMeaning = sameWordList[j].lexicalFormMeaning
+                    model.wordType = sameWordList[j].wordType
+                    model.inflectedMood = sameWordList[j].inflectedMood
+                    model.correctWordCount = sameWordList[j].correctWordCount
                     // The group size and the 1-based position inside it. In the example above,
                     // the three A entries get 3/1, 3/2 and 3/3, and B and C get 1/1.
-                    model.wordTotalCount = fl.size.toLong()
+                    model.wordTotalCount = sameWordList.size.toLong()
                     model.wordEachCount = (j+1).toLong()
                     finalList.add(model)
                 }
@@ -673,13 +673,13 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             if (wordType > 0 && verbsType > 0){
                 // wordType and inflectedMood must hold integer text, or parseInt throws
                 // NumberFormatException.
-                filteredList = originalList!!.filter { compareValuesBy ->
-                    Integer.parseInt(compareValuesBy.wordType) == wordType &&
-                            Integer.parseInt(compareValuesBy.inflectedMood) == verbsType
+                filteredList = originalList!!.filter { item ->
+                    Integer.parseInt(item.wordType) == wordType &&
+                            Integer.parseInt(item.inflectedMood) == verbsType
                 }.toMutableList()
             } else {
-                filteredList = originalList!!.filter { compareValuesBy ->
-                    Integer.parseInt(compareValuesBy.wordType) == wordType
+                filteredList = originalList!!.filter { item ->
+                    Integer.parseInt(item.wordType) == wordType
                 }.toMutableList()
             }
 
@@ -707,48 +707,48 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
         // When called from onViewCreated, this reads whatever text the field has from the layout.
         if (edFrIgnoreWordsTimes?.text.toString() != "" && edFrIgnoreWordsTimes?.text.toString() != "0"){
             copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }!!
-                .filter { compareValuesBy ->
-                    Integer.parseInt(compareValuesBy.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
+                .filter { item ->
+                    Integer.parseInt(item.correctWordCount) < Integer.parseInt(edFrIgnoreWordsTimes?.text.toString())
                 }
         } else {
             copyFilterdList = mainActivity?.let { updateList(it,bookDetailParceble,bookListModel) }
         }
         var list: MutableList<WordsCountModel> = mutableListOf()
-        var fl: MutableList<WordsCountModel> = mutableListOf()
+        var sameWordList: MutableList<WordsCountModel> = mutableListOf()
         // There is no shuffle here, so groups keep the order in which each word first appears in
         // the query result.
-        val fl1 = copyFilterdList!!.distinctBy { it.infectedWord }
+        val distinctList = copyFilterdList!!.distinctBy { it.infectedWord }
 
-        for (i in fl1.indices) {
-            val dd = fl1[i].infectedWord
-            fl = mutableListOf()
-            copyFilterdList!!.forEach { list ->
-                if (list.infectedWord == dd) {
-                    fl.add(list)
+        for (i in distinctList.indices) {
+            val word = distinctList[i].infectedWord
+            sameWordList = mutableListOf()
+            copyFilterdList!!.forEach { item ->
+                if (item.infectedWord == word) {
+                    sameWordList.add(item)
                 }
             }
-            for (j in fl.indices){
+            for (j in sameWordList.indices){
                 var model = WordsCountModel()
-                model.infectedWord = fl[j].infectedWord
-                model.formID = fl[j].formID
-                model.case = fl[j].case
-                model.gender = fl[j].gender
-                model.number = fl[j].number
-                model.tense = fl[j].tense
-                model.voice = fl[j].voice
-                model.mood = fl[j].mood
-                model.person = fl[j].person
-                model.hint_One_Text = fl[j].hint_One_Text
-                model.hint_Two_Text = fl[j].hint_Two_Text
-                model.principal_Text = fl[j].principal_Text
-                model.wordType = fl[j].wordType
-                model.inflectedMood = fl[j].inflectedMood
-                model.lexicalForm = fl[j].lexicalForm
-                model.lexicalFormMeaning = fl[j].lexicalFormMeaning
-                model.correctWordCount = fl[j].correctWordCount
+                model.infectedWord = sameWordList[j].infectedWord
+                model.formID = sameWordList[j].formID
+                model.case = sameWordList[j].case
+                model.gender = sameWordList[j].gender
+                model.number = sameWordList[j].number
+                model.tense = sameWordList[j].tense
+                model.voice = sameWordList[j].voice
+                model.mood = sameWordList[j].mood
+                model.person = sameWordList[j].person
+                model.hint_One_Text = sameWordList[j].hint_One_Text
+                model.hint_Two_Text = sameWordList[j].hint_Two_Text
+                model.principal_Text = sameWordList[j].principal_Text
+                model.wordType = sameWordList[j].wordType
+                model.inflectedMood = sameWordList[j].inflectedMood
+                model.lexicalForm = sameWordList[j].lexicalForm
+                model.lexicalFormMeaning = sameWordList[j].lexicalFormMeaning
+                model.correctWordCount = sameWordList[j].correctWordCount
                 // The group size and the 1-based position inside it. For example, [A, B, A] gives
                 // A 2/1, A 2/2, B 1/1.
-                model.wordTotalCount = fl.size.toLong()
+                model.wordTotalCount = sameWordList.size.toLong()
                 model.wordEachCount = (j+1).toLong()
                 list.add(model)
 
@@ -793,9 +793,9 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             // Both tags set filters by word type and mood, both zero keeps everything, and any
             // other mix filters by word type only.
             if (bookDetailParceble.selectedButtonTag > 0 && bookDetailParceble.selectedVerbButtonTag > 0){
-                filteredList = filteredList.filter { compareValuesBy ->
-                    Integer.parseInt(compareValuesBy.wordType) == bookDetailParceble.selectedButtonTag &&
-                            Integer.parseInt(compareValuesBy.inflectedMood) == bookDetailParceble.selectedVerbButtonTag
+                filteredList = filteredList.filter { item ->
+                    Integer.parseInt(item.wordType) == bookDetailParceble.selectedButtonTag &&
+                            Integer.parseInt(item.inflectedMood) == bookDetailParceble.selectedVerbButtonTag
                 }
 
                 // Callers assign copyFilterdList from the returned list anyway, so this side
@@ -804,8 +804,8 @@ open class FrequencySetDetailsFragment : BaseFragment(), View.OnClickListener {
             } else if (bookDetailParceble.selectedButtonTag == 0 && bookDetailParceble.selectedVerbButtonTag == 0) {
                 copyFilterdList = filteredList
             } else {
-                filteredList = filteredList.filter { compareValuesBy ->
-                    Integer.parseInt(compareValuesBy.wordType) == bookDetailParceble.selectedButtonTag
+                filteredList = filteredList.filter { item ->
+                    Integer.parseInt(item.wordType) == bookDetailParceble.selectedButtonTag
                 }
                 copyFilterdList = filteredList
             }

@@ -138,9 +138,9 @@ class HomeFragment : BaseFragment(), BookListAdapter.RecyclerItemClickListener, 
                 } else {
                     // Frequency selections open FrequencyRangeFragment, and every other book opens
                     // BookChapterListFragment. Both receive the model under "BOOK_DATA".
-                    val isFrequencyorder =
+                    val isFrequencyBook =
                         mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL).headings.equals("By Frequency or Sets", true) }
-                    if (isFrequencyorder!!) {
+                    if (isFrequencyBook!!) {
                         if (mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL) } != null) {
                             callFrequencyRangeFragment(mainActivity?.let { MySharedPreference(it).getBookListModel(Constants.BOOKLISTMODEL) }!!)
                         }

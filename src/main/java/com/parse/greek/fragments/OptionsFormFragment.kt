@@ -916,8 +916,8 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         // (nominative/accusative). A 9 colours only tvNomAcc, never tvNomintive and tvAccusative
         // separately.
         if (caseId == "1") {
-            val tvNomiInive = requireView().findViewById<TextView>(R.id.tvNomintive)
-            tvNomiInive.background = resources.getDrawable(R.drawable.dr_option_incorrect)
+            val tvNominative = requireView().findViewById<TextView>(R.id.tvNomintive)
+            tvNominative.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         } else if (caseId == "2") {
             val tvGenitive = requireView().findViewById<TextView>(R.id.tvGenitive)
             tvGenitive.background = resources.getDrawable(R.drawable.dr_option_incorrect)
@@ -931,15 +931,15 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
             val tvVacative = requireView().findViewById<TextView>(R.id.tvVacative)
             tvVacative.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         } else if (caseId == "9") {
-            val tvNOMAcc = requireView().findViewById<TextView>(R.id.tvNomAcc)
-            tvNOMAcc.background = resources.getDrawable(R.drawable.dr_option_incorrect)
+            val tvNomAcc = requireView().findViewById<TextView>(R.id.tvNomAcc)
+            tvNomAcc.background = resources.getDrawable(R.drawable.dr_option_incorrect)
         }
         // This block runs after the incorrect marking on purpose. When selectedOp1 equals caseId,
         // the same label ends up with dr_button_select, not dr_option_incorrect. Swapping the two
         // blocks would reverse that.
         if (selectedOp1 == "1") {
-            val tvNomiInive = requireView().findViewById<TextView>(R.id.tvNomintive)
-            tvNomiInive.background = resources.getDrawable(R.drawable.dr_button_select)
+            val tvNominative = requireView().findViewById<TextView>(R.id.tvNomintive)
+            tvNominative.background = resources.getDrawable(R.drawable.dr_button_select)
         } else if (selectedOp1 == "2") {
             val tvGenitive = requireView().findViewById<TextView>(R.id.tvGenitive)
             tvGenitive.background = resources.getDrawable(R.drawable.dr_button_select)
@@ -953,8 +953,8 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
             val tvVacative = requireView().findViewById<TextView>(R.id.tvVacative)
             tvVacative.background = resources.getDrawable(R.drawable.dr_button_select)
         } else if (selectedOp1 == "9") {
-            val tvNOMAcc = requireView().findViewById<TextView>(R.id.tvNomAcc)
-            tvNOMAcc.background = resources.getDrawable(R.drawable.dr_button_select)
+            val tvNomAcc = requireView().findViewById<TextView>(R.id.tvNomAcc)
+            tvNomAcc.background = resources.getDrawable(R.drawable.dr_button_select)
         }
 
 
@@ -2150,7 +2150,7 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
        // Throws NumberFormatException if the text is empty or not an integer, before anything is
        // added.
        val getRepeatCount: Int =Integer.parseInt(edRequireCorrectAns)
-        val bddList = ArrayList<WordsCountModel>()
+        val repeatedList = ArrayList<WordsCountModel>()
 
             // Repeat the whole form list once per required correct answer
             if (getRepeatCount > 1) {
@@ -2158,7 +2158,7 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
                 // in order.
                 for (i in 0 until getRepeatCount) {
                     for (i in 0.. bookDetailParceble.formList!!.size - 1) {
-                        bddList.addAll(listOf(bookDetailParceble.formList!![i]))
+                        repeatedList.addAll(listOf(bookDetailParceble.formList!![i]))
                     }
                 }
             }
@@ -2170,28 +2170,28 @@ class OptionsFormFragment : BaseFragment(), View.OnClickListener {
         if (arraySize > 0) {
             if (getRepeatCount > 1) {
                 // arraySize must not exceed the repeat count times the form list size, or
-                // bddList[i] throws IndexOutOfBoundsException.
+                // repeatedList[i] throws IndexOutOfBoundsException.
                 for (i in 0..arraySize - 1) {
                     // A new model is built for each entry, so each repeated form is a separate
                     // object.
                     val getInfectedForm = WordsCountModel()
-                    getInfectedForm.setInfectedWord(bddList[i].getInfectedWord())
-                    getInfectedForm.setFormID(bddList[i].getFormID())
-                    getInfectedForm.setCase(bddList[i].getCase())
-                    getInfectedForm.setGender(bddList[i].getGender())
-                    getInfectedForm.setNumber(bddList[i].getNumber())
-                    getInfectedForm.setTense(bddList[i].getTense())
-                    getInfectedForm.setVoice(bddList[i].getVoice())
-                    getInfectedForm.setMood(bddList[i].getMood())
-                    getInfectedForm.setPerson(bddList[i].getPerson())
-                    getInfectedForm.setHint_One_Text(bddList[i].getHint_One_Text())
-                    getInfectedForm.setHint_Two_Text(bddList[i].getHint_Two_Text())
-                    getInfectedForm.setPrincipal_Text(bddList[i].getPrincipal_Text())
-                    getInfectedForm.setLexicalForm(bddList[i].getLexicalForm())
-                    getInfectedForm.setLexicalFormMeaning(bddList[i].getLexicalFormMeaning())
-                    getInfectedForm.setWordEachCount(bddList[i].getWordEachCount())
-                    getInfectedForm.setWordTotalCount(bddList[i].getWordTotalCount())
-                    getInfectedForm.setCorrectWordCount(bddList[i].getCorrectWordCount())
+                    getInfectedForm.setInfectedWord(repeatedList[i].getInfectedWord())
+                    getInfectedForm.setFormID(repeatedList[i].getFormID())
+                    getInfectedForm.setCase(repeatedList[i].getCase())
+                    getInfectedForm.setGender(repeatedList[i].getGender())
+                    getInfectedForm.setNumber(repeatedList[i].getNumber())
+                    getInfectedForm.setTense(repeatedList[i].getTense())
+                    getInfectedForm.setVoice(repeatedList[i].getVoice())
+                    getInfectedForm.setMood(repeatedList[i].getMood())
+                    getInfectedForm.setPerson(repeatedList[i].getPerson())
+                    getInfectedForm.setHint_One_Text(repeatedList[i].getHint_One_Text())
+                    getInfectedForm.setHint_Two_Text(repeatedList[i].getHint_Two_Text())
+                    getInfectedForm.setPrincipal_Text(repeatedList[i].getPrincipal_Text())
+                    getInfectedForm.setLexicalForm(repeatedList[i].getLexicalForm())
+                    getInfectedForm.setLexicalFormMeaning(repeatedList[i].getLexicalFormMeaning())
+                    getInfectedForm.setWordEachCount(repeatedList[i].getWordEachCount())
+                    getInfectedForm.setWordTotalCount(repeatedList[i].getWordTotalCount())
+                    getInfectedForm.setCorrectWordCount(repeatedList[i].getCorrectWordCount())
                     getInfectedFormInfo.add(getInfectedForm)
                 }
             } else {
